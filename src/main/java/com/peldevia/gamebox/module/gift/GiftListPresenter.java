@@ -1,0 +1,149 @@
+package com.peldevia.gamebox.module.gift;
+
+import android.os.Bundle;
+
+import com.peldevia.gamebox.data.download.DownloadFacade;
+import com.peldevia.gamebox.data.download.DlApk;
+import com.peldevia.gamebox.data.model.Giftpackage;
+import com.peldevia.gamebox.data.net.ApiService;
+import com.peldevia.gamebox.download.BaseDownloadListFragment;
+import com.peldevia.gamebox.module.main.home.BlockSection;
+
+import io.reactivex.functions.Function;
+import io.reactivex.l;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Loads one category's gifts and, on a non-paging load, puts a row of downloadable games above
+ * them.
+ */
+public class GiftListPresenter extends BaseDownloadListFragment<Object> {
+	private GiftListView listener;
+	private int typeId;
+	private String typeName;
+
+	/**
+	 * Set by loadMore so that the next result is returned without the game block, which then
+	 * appears only once at the top.
+	 */
+	private boolean refreshPending;
+
+	@Override
+	protected boolean isEventBusEnabled() {
+		return true;
+	}
+
+	@Override
+	protected void onPostBundle(Bundle bundle) {
+		super.onPostBundle(bundle);
+		typeId = bundle.getInt("type_id");
+		typeName = bundle.getString("type_name");
+	}
+
+	@Override
+	public void initData(Bundle savedInstanceState) {
+		super.initData(savedInstanceState);
+	}
+
+	@Override
+	public void loadMore() {
+		refreshPending = true;
+		super.loadMore();
+	}
+
+	@Override
+	public l<List<Object>> createObservable() {
+		return DownloadFacade.wrap(getApi(ApiService.class).getHotGiftPackages(typeId)).flatMap(
+			new Function<Object, l<List<Object>>>() {
+				@Override
+				public l<List<Object>> apply(Object o) throws Exception {
+					// Unchecked cast: the wrapped result is used as a list of DlApk.
+					final List<DlApk> downloads = (List<DlApk>) o;
+					return registerListeners()
+						.flatMapIterable(new Function<List<Giftpackage>, Iterable<Giftpackage>>() {
+							@Override
+							public Iterable<Giftpackage> apply(List<Giftpackage> giftpackages) throws Exception {
+								return giftpackages;
+							}
+						})
+						.map(new Function<Giftpackage, Object>() {
+							@Override
+							public Object apply(Giftpackage giftpackage) throws Exception {
+								return giftpackage;
+							}
+						})
+						.toList()
+						.a(io.reactivex.a.b.a_2.a())
+						.a(new Function<List<Object>, List<Object>>() {
+							@Override
+							public List<Object> apply(List<Object> objects) throws Exception {
+								// The flag is cleared here, so only the one load after loadMore
+								// skips the block.
+								if (refreshPending) {
+									refreshPending = false;
+									return objects;
+								}
+
+								// If there are no downloads, no block row is added.
+								if (downloads.size() != 0) {
+									BlockSection blockSection = new BlockSection(downloads, 0);
+									blockSection.setTitle(typeName);
+									objects.add(0, blockSection);
+								}
+								return objects;
+							}
+						})
+						.b();
+				}
+			}
+		);
+	}
+
+	private l<List<Giftpackage>> registerListeners() {
+		// Passes 0 when getSavedSize() is 0, otherwise getSavedSize() minus one; for example, a
+		// saved size of 3 sends 2.
+		return getApi(ApiService.class).getGiftPackagesByType(typeId, getSavedSize() == 0 ? 0 : getSavedSize() - 1);
+	}
+
+	/**
+	 * Updates the matching gift in place. A gift whose id is not in the list is ignored.
+	 */
+	@Subscribe
+	public void refreshReceiverGift(Giftpackage giftpackage) {
+		updateGift(giftpackage);
+	}
+
+	/**
+	 * Copies only the code and code counts onto the listed item and returns null when no item
+	 * matches.
+	 */
+	private Giftpackage updateGift(Giftpackage giftpackage) {
+		Giftpackage solidly = findGift(giftpackage.getId());
+		if (solidly != null) {
+			solidly.setCode(giftpackage.getCode());
+			solidly.setCodeNum(giftpackage.getCodeNum());
+			solidly.setReceiveCodeNum(giftpackage.getReceiveCodeNum());
+		}
+		return solidly;
+	}
+
+	private Giftpackage findGift(int id) {
+		// Skips non-gift rows and returns the first item with a matching id.
+		for (int i = 0; i < items.size(); i++) {
+			if (items.get(i) instanceof Giftpackage && id == ((Giftpackage)items.get(i)).getId()) {
+				return (Giftpackage) items.get(i);
+			}
+		}
+		return null;
+	}
+
+	public void setListener(GiftListView listener) {
+		this.listener = listener;
+	}
+
+	interface GiftListView {
+	}
+}

@@ -1,0 +1,15 @@
+package com.peldevia.gamebox.module.ranking;
+
+import android.os.Bundle;
+
+import com.peldevia.gamebox.download.BaseDownloadViewModel;
+
+/**
+ * Adds nothing to the base; initData only delegates.
+ */
+public class RankingViewModel extends BaseDownloadViewModel{
+    @Override
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+    }
+}

@@ -1,0 +1,34 @@
+package com.peldevia.gamebox.sight.dialog;
+
+import android.view.View;
+
+import com.peldevia.gamebox.utils.ClipboardKeyboardUtils;
+import com.peldevia.module.base.ui.ToastUtils;
+
+/**
+ * Bound to the layouts as their click handler; the listener must be non-null before any click.
+ */
+public class DialogClickHandler {
+    private DialogListener listener;
+
+    public DialogClickHandler(DialogListener listener) {
+        this.listener = listener;
+    }
+
+    public void onConfirmClick(View view) {
+        listener.onCancel();
+    }
+
+    public void onCancelClick(View view) {
+        listener.onConfirm();
+    }
+
+
+    /**
+     * Always shows a toast after copying.
+     */
+    public void copyToClipboard(String text) {
+        ClipboardKeyboardUtils.copyToClipboard(text);
+        ToastUtils.show("已复制到粘贴板");
+    }
+}

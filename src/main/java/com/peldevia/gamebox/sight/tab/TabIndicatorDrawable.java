@@ -1,0 +1,71 @@
+package com.peldevia.gamebox.sight.tab;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+
+import com.peldevia.common.text.AppContext;
+import com.peldevia.common.text.DisplayUtils;
+import com.peldevia.gamebox.R;
+
+/**
+ * Draws a short horizontal line with round caps, centred in the canvas, as the tab indicator.
+ */
+public class TabIndicatorDrawable extends Drawable {
+    public static final int indicatorColor = DisplayUtils.getColor2(R.color.an);
+    public static int lineLength =  DisplayUtils.dp2px(AppContext.context, 10.0f);
+    public static int strokeWidth = DisplayUtils.dp2px(AppContext.context, 4.0f);
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public TabIndicatorDrawable() {
+        setDarkMode(false);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth(strokeWidth);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // Sizes come from the canvas, not from getBounds(). A zero-size canvas falls back to twice
+        // the line length and twice the stroke.
+        int width = canvas.getWidth() > 0 ? canvas.getWidth() : (lineLength * 2);
+        int height = canvas.getHeight() > 0 ? canvas.getHeight() : (strokeWidth * 2);
+        // Centres the line. Width 100 and lineLength 30 give x from 35 to 65. The round caps
+        // extend half the stroke beyond each end.
+        int x = (width - lineLength) / 2;
+        int x2 = x + lineLength;
+        int y = (height - strokeWidth) / 2;
+        drawIndicatorLine(canvas, x, x2, y, y);
+    }
+
+    private void drawIndicatorLine(Canvas canvas, int x, int x2, int y, int y2){
+        canvas.drawLine(x, y, x2, y2, paint);
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return strokeWidth;
+    }
+
+    @Override
+    public void setAlpha(int i) {
+
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+
+    }
+
+    @Override
+    public int getOpacity() {
+        return 0;
+    }
+
+    public void setDarkMode(boolean dark) {
+        // Dark mode draws white; otherwise the colour resource is used.
+        paint.setColor(dark ? Color.WHITE : indicatorColor);
+    }
+}

@@ -1,0 +1,5 @@
+package com.peldevia.module.base.data.net.progress;
+
+public interface DownloadListener {
+    void onProgress(DownloadProgress progress);
+}

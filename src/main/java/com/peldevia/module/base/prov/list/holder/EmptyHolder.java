@@ -1,0 +1,37 @@
+package com.peldevia.module.base.prov.list.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldevia.common.base.SwipeConfig;
+import com.peldevia.module.base.BaseResources;
+
+/**
+ * <p/>
+ * 列表为空说明布局
+ */
+public class EmptyHolder extends BaseHolder {
+
+    public EmptyHolder(ViewGroup parent) {
+    }
+
+    private TextView titleView;
+
+    @Override
+    protected void bindViews(View view) {
+        titleView = (TextView) view.findViewById(BaseResources.id.tv_empty_title);
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        // A positive edge size from SwipeConfig is returned as the layout resource; zero or
+        // negative falls back to base_list_empty.
+        int edgeSize = SwipeConfig.getInstance().getEdgeSize();
+        if (edgeSize > 0) {
+            return edgeSize;
+        }
+        return BaseResources.layout.base_list_empty;
+    }
+
+}
