@@ -29,7 +29,7 @@ public class UChatApplication extends BaseApplication {
         StatService.setDebugOn(true); //日志出现开关函数，true打开、false关闭
         StatService.setAppKey(""); //对开发者的应用进行验证
         StatService.setStartType(true);
-        StatService.autoTrace(this);
+        StatService.start(this);
         super.onCreate();
     }
 

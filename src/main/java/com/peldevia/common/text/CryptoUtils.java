@@ -2,7 +2,6 @@ package com.peldevia.common.text;
 
 import android.util.Base64;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -39,7 +38,7 @@ public class CryptoUtils {
             // Decodes with the platform default charset.
             return new String(decryptedText);
         } catch (IndexOutOfBoundsException | UnsupportedEncodingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
     }
@@ -54,7 +53,7 @@ public class CryptoUtils {
             cipher.init(2, new SecretKeySpec(raw, "AES"), new IvParameterSpec(iv));
             return cipher.doFinal(encrypted);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
     }

@@ -1,6 +1,5 @@
 package com.peldevia.common.text;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -141,7 +140,7 @@ public class FileUtils {
             }
             value = md5StrBuff.toString();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return value;
     }

@@ -4,7 +4,6 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class SafeBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
@@ -20,7 +19,7 @@ public class SafeBottomSheetDialogFragment extends BottomSheetDialogFragment {
         try {
             super.show(manager, tag);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

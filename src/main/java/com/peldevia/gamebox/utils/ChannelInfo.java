@@ -2,7 +2,6 @@ package com.peldevia.gamebox.utils;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -48,13 +47,13 @@ public class ChannelInfo {
             channelParts = split.length >= 2 ? Arrays.copyOfRange(split, 1, split.length) : new String[0];
             return channelParts;
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             if (zipFile != null) {
                 try {
                     zipFile.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

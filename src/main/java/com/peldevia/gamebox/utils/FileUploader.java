@@ -2,7 +2,6 @@ package com.peldevia.gamebox.utils;
 
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -139,7 +138,7 @@ public class FileUploader {
             // 直接尝试将返回信息解析成对象
             result = parseAttachmentJson(jsonData);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // 解析失败时手动读取 uri
             String uri = jsonData.getString("uri");
             if (uri != null) {

@@ -1,6 +1,5 @@
 package com.peldevia.module.base.observer;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.peldevia.common.text.Logger;
 import com.peldevia.module.base.a.AppSettings;
 import com.peldevia.module.base.data.exception.ErrorMessages;
@@ -85,7 +84,7 @@ public abstract class ResponseObserver<T> implements Observer<T> {
         //调试模式下打印异常堆栈
         if (AppSettings.getLogEnabled()) {
             // Stack traces are printed only when logging is enabled.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         Logger.debug("okhttp: e:" + e.getMessage());

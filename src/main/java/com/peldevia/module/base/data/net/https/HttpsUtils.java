@@ -2,7 +2,6 @@ package com.peldevia.module.base.data.net.https;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.peldevia.common.text.CryptoUtils;
 import com.peldevia.common.text.StringUtils;
 import com.peldevia.module.base.data.net.a.Abcode;
@@ -62,9 +61,9 @@ public class HttpsUtils {
                 }
                 return password;
             } catch (UnsupportedEncodingException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return null;
@@ -104,13 +103,13 @@ public class HttpsUtils {
                 throw new Exception("pkcs12 file not contain a alias");
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         } finally {
             try {
                 bksFile.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -179,13 +178,13 @@ public class HttpsUtils {
             trustManagerFactory.init(keyStore);
             return trustManagerFactory.getTrustManagers();
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (CertificateException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (KeyStoreException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }
@@ -200,17 +199,17 @@ public class HttpsUtils {
             keyManagerFactory.init(keyStore, password.toCharArray());
             return keyManagerFactory.getKeyManagers();
         } catch (KeyStoreException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (UnrecoverableKeyException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (CertificateException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;

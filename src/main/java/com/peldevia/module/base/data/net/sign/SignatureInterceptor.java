@@ -1,6 +1,5 @@
 package com.peldevia.module.base.data.net.sign;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.peldevia.common.text.TimeUtils;
 
 import java.io.IOException;
@@ -44,7 +43,7 @@ public class SignatureInterceptor implements v {
             }
             return build(requestBuilder);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw new IOException("make header fail-->" + e.getMessage());
         }
     }
