@@ -13,6 +13,7 @@ import com.peldevia.common.inte.AppService;
 import com.peldevia.common.inte.lifecycle.ActivityLifecycleHook;
 import com.peldevia.common.inte.lifecycle.NetworkConfig;
 import com.peldevia.common.inte.lifecycle.support.FragmentLifecycleHook;
+import com.peldevia.common.text.AppContext;
 import com.peldevia.common.text.ContextUtils;
 import com.peldevia.common.text.Logger;
 
@@ -56,6 +57,7 @@ public abstract class BaseApplication extends Application implements HasActivity
     @Override
     protected void attachBaseContext(Context context){
         super.attachBaseContext(context);
+        AppContext.context = this;
         // On this early return no components, plugins or lifecycle callbacks are set up.
         if(!ContextUtils.shouldInitialize(this)){
             return;

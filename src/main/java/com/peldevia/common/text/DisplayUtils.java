@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * The resource helpers read AppContext.appContext, which must be set before any of them is called.
+ * The resource helpers read AppContext.context, which must be set before any of them is called.
  */
 public class DisplayUtils {
 
@@ -129,7 +129,7 @@ public class DisplayUtils {
     }
 
     private static Resources getResources() {
-        return AppContext.appContext.getResources();
+        return AppContext.context.getResources();
     }
 
 }

@@ -135,9 +135,9 @@ public class AppPrefs {
     }
 
     private static SharedPreferences prefs() {
-        // Every key lives in the private "SYS" file, so AppContext.application must be set before
+        // Every key lives in the private "SYS" file, so AppContext.context must be set before
         // any call here.
-        return AppContext.application.getSharedPreferences("SYS", Context.MODE_PRIVATE);
+        return AppContext.context.getSharedPreferences("SYS", Context.MODE_PRIVATE);
     }
 
     private static Gson gson() {

@@ -69,8 +69,8 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
         RecyclerDividerDecoration decoration = new RecyclerDividerDecoration(getContext(), 1);
         // No divider above the first row, one after the last, inset 15dp on both sides.
         decoration.setFirstEnabled(false).setLastEnabled(true)
-                .setLeftMargin(DisplayUtils.dp2px(AppContext.instance, 15))
-                .setRightMargin(DisplayUtils.dp2px(AppContext.instance, 15))
+                .setLeftMargin(DisplayUtils.dp2px(AppContext.context, 15))
+                .setRightMargin(DisplayUtils.dp2px(AppContext.context, 15))
                 .setDrawable(DisplayUtils.getDrawable2(R.drawable.cu));
         recyclerView.addItemDecoration(decoration);
     }

@@ -73,7 +73,7 @@ public class CommentEditFragment extends BaseFragment<SearchBarBinding, CommentE
         binding.keywordInput.requestFocus();
 
         // 请求输入框焦点，弹出输入法
-        InputMethodManager imm = (InputMethodManager) AppContext.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) AppContext.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(binding.keywordInput, 0);
       }
     });

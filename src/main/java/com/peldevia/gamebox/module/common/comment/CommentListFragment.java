@@ -36,7 +36,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
   public static Fragment newInstance(long gameId) {
     Bundle arguments = new Bundle();
     arguments.putLong("game_id", gameId);
-    return Fragment.instantiate(AppContext.instance, CommentListFragment.class.getName(), arguments);
+    return Fragment.instantiate(AppContext.context, CommentListFragment.class.getName(), arguments);
   }
 
   @Override public ListConfig createListConfig() {
@@ -151,7 +151,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     window.setContentView(view);
 
     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-    lp.width = DisplayUtils.getScreenWidth(AppContext.instance) - DisplayUtils.dp2px(AppContext.instance, 76);
+    lp.width = DisplayUtils.getScreenWidth(AppContext.context) - DisplayUtils.dp2px(AppContext.context, 76);
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(lp);
 

@@ -59,7 +59,7 @@ public class RxDownloader {
 
     private static Observable<DownloadProgress> downloadFile(final String url, final String tag, final String path, final String defaultFileName) {
         // The cast relies on the BaseApplication check in download().
-        return ((BaseApplication)AppContext.application).createAppComponent().createApi(DownloadApi.class)
+        return ((BaseApplication)AppContext.context).createAppComponent().createApi(DownloadApi.class)
                 .downloadStream(url, tag)
                 .map(new Function<Response<ResponseBody>, DownloadProgress>() {
                     @Override
@@ -147,7 +147,7 @@ public class RxDownloader {
 
         // Checked before downloadFile runs, because downloadFile casts the application to
         // BaseApplication.
-        if (!(AppContext.application instanceof BaseApplication))
+        if (!(AppContext.context instanceof BaseApplication))
             throw new InvalidParameterException("download 非BaseApplication");
 
 

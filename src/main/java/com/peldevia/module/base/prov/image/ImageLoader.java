@@ -161,7 +161,7 @@ public class ImageLoader {
         // negative value still creates the transformation.
         if (roundValue != 0) {
             roundcornersTransformation = new r(
-                    DisplayUtils.dp2px(AppContext.application, roundValue));
+                    DisplayUtils.dp2px(AppContext.context, roundValue));
         }
 
         BlurTransformation blurTransFormation = null;

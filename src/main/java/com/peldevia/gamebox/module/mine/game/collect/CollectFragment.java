@@ -31,7 +31,7 @@ public class CollectFragment extends BaseRefreshListFragment<ViewDataBinding, Co
         super.prepareArguments(bundle);
         viewModel.setView(this);
         // 12dp converted to pixels for this screen's density before it reaches the decoration.
-        int dp12 = DisplayUtils.dp2px(AppContext.instance, 12);
+        int dp12 = DisplayUtils.dp2px(AppContext.context, 12);
         recyclerView.addItemDecoration(new SpacingDecoration(dp12, dp12, dp12, 1));
     }
 
