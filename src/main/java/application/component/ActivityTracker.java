@@ -30,10 +30,10 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public ActivityTracker(AppForegroundObserver config) {
         this.config = config;
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGlobalException(com.peldevia.module.base.data.exception.RetrofitException e) {
         if (e.getKind() == com.peldevia.module.base.data.exception.RetrofitException.Kind.SERVER) {
             com.peldevia.module.base.data.model.ResponseBean bean = e.getServerError();
@@ -50,7 +50,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                     Update u = e.parseBody(Update.class);
                     FocusUpdateActivity.start(currentActivity, u.getUpdateInfo());
                 } catch (IOException ie) {
-                    com.google.a.a.a.a.a.a_2.a(ie);
+                    ie.printStackTrace();
                 }
             }
         }

@@ -88,10 +88,10 @@ public class AppDelegate implements NetworkConfig {
         @Override
         public void initApplication(Application application) {
             initSdks(application);
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }
 
-        @Subscribe(a = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onUserChange(OnUserChangeEvent e) {
             OnUserChangeEvent.CHANGE_TYPE type = e.getChangeType();
             if (type == OnUserChangeEvent.CHANGE_TYPE.login) {
@@ -130,7 +130,7 @@ public class AppDelegate implements NetworkConfig {
 
             // init mlog module
             Logger.init(AppSettings.getAnalyticsEnabled(), "MB_LOG");
-            Logger.log("mlog is init");
+            Logger.debug("mlog is init");
 
             if (!sessionStore.isFirstLaunch()) {
                 sessionStore.fillParams(application);

@@ -32,7 +32,7 @@ public class AppModule {
         return new SessionStore(sp, params);
     }
 
-    com.google.gson.e provideGson() {
+    com.google.gson.Gson provideGson() {
         return GsonProvider.getInstance().getGson();
     }
 

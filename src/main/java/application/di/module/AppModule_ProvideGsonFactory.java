@@ -14,7 +14,7 @@ public final class AppModule_ProvideGsonFactory implements Factory {
     return provideGson();
   }
 
-  public com.google.gson.e provideGson() {
+  public com.google.gson.Gson provideGson() {
     return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 implements LayoutProvider,
         ActivityLifecycleOwner, HasSupportFragmentInjector{
 
-    protected final io.reactivex.subjects.a_2<ActivityLifecycleEvent> lifecycleSubject = io.reactivex.subjects.a_2.a();
+    protected final io.reactivex.subjects.BehaviorSubject<ActivityLifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 imp
     }
 
     @Override
-    public io.reactivex.subjects.a_2<ActivityLifecycleEvent> getLifecycleSubject(){
+    public io.reactivex.subjects.BehaviorSubject<ActivityLifecycleEvent> getLifecycleSubject(){
         return lifecycleSubject;
     }
 

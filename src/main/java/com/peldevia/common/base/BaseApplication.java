@@ -70,8 +70,8 @@ public abstract class BaseApplication extends Application implements HasActivity
         setupComponents();
 
         if(appComponent != null){
-            appComponent.addInitializers(this, plugins);
-            appComponent.addLifecycleCallbacks(this, lifecycleCallbacks);
+            appComponent.addServices(this, plugins);
+            appComponent.addActivityCallbacks(this, lifecycleCallbacks);
         }
         // Plugins receive the base context now; their initApplication comes later in onCreate.
         for(AppInitializer appHooks : plugins){
@@ -116,13 +116,13 @@ public abstract class BaseApplication extends Application implements HasActivity
     @Override
     public void onTrimMemory(int level){
         super.onTrimMemory(level);
-        Logger.log(TAG, new Object[]{"onTrimMemory() called with: level = [" + level + "]"});
+        Logger.debug(TAG, new Object[]{"onTrimMemory() called with: level = [" + level + "]"});
     }
 
     @Override
     public void onLowMemory(){
         super.onLowMemory();
-        Logger.log(TAG, new Object[]{"onLowMemory() called"});
+        Logger.debug(TAG, new Object[]{"onLowMemory() called"});
     }
 
     /**

@@ -17,21 +17,21 @@ import com.peldevia.common.text.Switches;
  * Base fragment: lifecycle subject, optional logging, argument preparation and back-press
  * handling.
  */
-public abstract class BaseFragment extends dagger.android.a.b implements ArgumentsProvider,
+public abstract class BaseFragment extends dagger.android.support.DaggerFragment implements ArgumentsProvider,
         FragmentLifecycleOwner{
 
-    private final io.reactivex.subjects.a_2<FragmentLifecycleEvent> lifecycleSubject;
+    private final io.reactivex.subjects.BehaviorSubject<FragmentLifecycleEvent> lifecycleSubject;
 
     public String tag = "BaseFragment";
 
     {
         // Replaces the "BaseFragment" default with the runtime subclass name.
         tag = this.getClass().getSimpleName();
-        lifecycleSubject = io.reactivex.subjects.a_2.a();
+        lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     }
 
     @Override
-    public io.reactivex.subjects.a_2<FragmentLifecycleEvent> getLifecycleSubject(){
+    public io.reactivex.subjects.BehaviorSubject<FragmentLifecycleEvent> getLifecycleSubject(){
         return lifecycleSubject;
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends dagger.android.a.b implements Argumen
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         if(isLogEnabled()){
-            Logger.log(tag, new Object[]{"onCreate() called with: savedInstanceState = [" + savedInstanceState + "]"});
+            Logger.debug(tag, new Object[]{"onCreate() called with: savedInstanceState = [" + savedInstanceState + "]"});
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends dagger.android.a.b implements Argumen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         if(isLogEnabled()){
-            Logger.log(tag, new Object[]{"onCreateView() called with: inflater = [" + inflater + "], container = [" + container + "], savedInstanceState = [" + savedInstanceState + "]"});
+            Logger.debug(tag, new Object[]{"onCreateView() called with: inflater = [" + inflater + "], container = [" + container + "], savedInstanceState = [" + savedInstanceState + "]"});
         }
         return createView(inflater, container, savedInstanceState);
     }
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends dagger.android.a.b implements Argumen
         super.onActivityCreated(savedInstanceState);
 
         if(isLogEnabled()){
-            Logger.log(tag, new Object[]{"onActivityCreated() called with: savedInstanceState = [" + savedInstanceState + "]"});
+            Logger.debug(tag, new Object[]{"onActivityCreated() called with: savedInstanceState = [" + savedInstanceState + "]"});
         }
 
         // prepareArguments never receives null: saved state wins, then arguments, then an empty
@@ -107,14 +107,14 @@ public abstract class BaseFragment extends dagger.android.a.b implements Argumen
     public void onDestroy(){
         super.onDestroy();
         // Logged even when isLogEnabled is false.
-        Logger.log(tag, new Object[]{"onDestroy() called"});
+        Logger.debug(tag, new Object[]{"onDestroy() called"});
     }
 
     @Override
     public void onResume(){
         super.onResume();
         if(isLogEnabled()){
-            Logger.log(tag, new Object[]{"onResume() called"});
+            Logger.debug(tag, new Object[]{"onResume() called"});
         }
         if(isVisible()){
             //要考虑到onHiddenChanged的情形和onResume的呼应
@@ -157,7 +157,7 @@ public abstract class BaseFragment extends dagger.android.a.b implements Argumen
     public void onStart(){
         super.onStart();
         if(isLogEnabled()){
-            Logger.log(tag, new Object[]{"onStart() called"});
+            Logger.debug(tag, new Object[]{"onStart() called"});
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class BaseFragment extends dagger.android.a.b implements Argumen
     public void onStop(){
         super.onStop();
         if(isLogEnabled()){
-            Logger.log(tag, new Object[]{"onStop() called"});
+            Logger.debug(tag, new Object[]{"onStop() called"});
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseFragment extends dagger.android.a.b implements Argumen
     public void onPause(){
         super.onPause();
         if(isLogEnabled()){
-            Logger.log(tag, new Object[]{"onPause() called"});
+            Logger.debug(tag, new Object[]{"onPause() called"});
         }
     }
 

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.c.a.g;
+import com.orhanobut.logger.LogStrategy;
 import com.peldevia.common.text.StringUtils;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-public class HandlerLogger implements g {
+public class HandlerLogger implements LogStrategy {
     private final Handler handler;
 
     public HandlerLogger(Handler handler) {
@@ -22,7 +22,7 @@ public class HandlerLogger implements g {
      * The tag is not forwarded. The priority travels as the message's what, and the text travels
      * as obj.
      */
-    @Override public void a(int priority, String tag, String message) {
+    @Override public void log(int priority, String tag, String message) {
         StringUtils.requireNonNull(message);
         Message msg = handler.obtainMessage(priority, message);
         handler.sendMessage(msg);

@@ -38,7 +38,7 @@ public class Logger {
         logConfigBuilder.methodCount(0);
         logConfigBuilder.showThreadInfo(false);
         logConfigBuilder.showMethodInfo(false);
-        com.c.a.i.a(new com.c.a.a_2(logConfigBuilder.build()));
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(logConfigBuilder.build()));
 
         String logDirPath = null;
         if (StorageUtils.isExternalStorageMounted()) {
@@ -54,7 +54,7 @@ public class Logger {
         builder.logDir(logDirPath);
         builder.minLevel(4);
 
-        com.c.a.i.a(new com.c.a.c(builder.build()));
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.DiskLogAdapter(builder.build()));
     }
 
     public static boolean isEnabled() {
@@ -108,24 +108,24 @@ public class Logger {
 
 
     private static void logWithLevel(int priority, String msg, Object... args) {
-        final com.c.a.l logger = com.c.a.i.a(msg);
+        final com.orhanobut.logger.Printer logger = com.orhanobut.logger.Logger.t(msg);
         final String data = formatMessage(args);
         // Priorities other than these five are dropped.
         switch (priority) {
             case Log.DEBUG:
-                logger.a((Object) data);
+                logger.d((Object) data);
                 break;
             case Log.ERROR:
-                logger.a(data, new Object[0]);
+                logger.e(data, new Object[0]);
                 break;
             case Log.INFO:
-                logger.c(data);
+                logger.i(data);
                 break;
             case Log.VERBOSE:
-                logger.d(data);
+                logger.v(data);
                 break;
             case Log.WARN:
-                logger.b(data);
+                logger.w(data);
                 break;
             default:
                 break;

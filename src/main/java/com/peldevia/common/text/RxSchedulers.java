@@ -1,10 +1,16 @@
 package com.peldevia.common.text;
 
-import io.reactivex.c_2;
-import io.reactivex.d_2;
-import io.reactivex.t;
-import io.reactivex.x;
-import io.reactivex.y;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each transformer is one shared stateless instance, and the generic accessors hand it out for any
@@ -12,41 +18,41 @@ import io.reactivex.y;
  */
 public class RxSchedulers {
 
-    private final static io.reactivex.q flowableIoToMain = new io.reactivex.q() {
+    private final static ObservableTransformer flowableIoToMain = new ObservableTransformer() {
         @Override
-        public io.reactivex.p a(io.reactivex.l upstream) {
+        public ObservableSource apply(Observable upstream) {
             // subscribeOn picks where the upstream subscription runs; observeOn picks where items
             // are delivered downstream.
             return upstream
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
-    private final static io.reactivex.q flowableComputationToMain = new io.reactivex.q() {
+    private final static ObservableTransformer flowableComputationToMain = new ObservableTransformer() {
         @Override
-        public io.reactivex.p a(io.reactivex.l upstream) {
+        public ObservableSource apply(Observable upstream) {
             return upstream
-                    .subscribeOn(io.reactivex.e.a_2.d())
-                    .observeOn(io.reactivex.a.b.a_2.a());
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
-    private final static d_2 completableIoToMain = new d_2() {
+    private final static CompletableTransformer completableIoToMain = new CompletableTransformer() {
         @Override
-        public c_2 a(io.reactivex.a_2 upstream) {
+        public CompletableSource apply(Completable upstream) {
             return upstream
-                    .b(io.reactivex.e.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
-    private final static y singleIoToMain = new y() {
+    private final static SingleTransformer singleIoToMain = new SingleTransformer() {
         @Override
-        public x a(t upstream) {
+        public SingleSource apply(Single upstream) {
             return upstream
-                    .b(io.reactivex.e.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
@@ -54,18 +60,18 @@ public class RxSchedulers {
     /**
      * Returns the same instance for every T, since it holds no per-type state.
      */
-    public static <T> io.reactivex.q<T, T> flowableTransformer() {
+    public static <T> ObservableTransformer<T, T> flowableTransformer() {
         return flowableIoToMain;
     }
 
 
 
-    public static <T> d_2 completableTransformer() {
+    public static <T> CompletableTransformer completableTransformer() {
         return completableIoToMain;
     }
 
 
-    public static <T> y<T, T> singleTransformer() {
+    public static <T> SingleTransformer<T, T> singleTransformer() {
         return singleIoToMain;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.peldevia.common.inte.ApiProvider;
-import com.peldevia.common.inte.lifecycle.provider.FragmentLifecycleOwner;
+import com.peldevia.common.inte.lifecycle.support.FragmentLifecycleOwner;
 import com.peldevia.common.inte.lifecycle.provider.LifecycleProvider;
 import com.peldevia.common.inte.lifecycle.event.ActivityLifecycleEvent;
 import com.peldevia.common.inte.lifecycle.event.FragmentLifecycleEvent;
@@ -60,14 +60,14 @@ public abstract class BaseViewModel extends BaseObservable
     private final ObservableTransformer lifecycleTransformer = new ObservableTransformer() {
         @Override public ObservableSource apply(Observable upstream) {
             if(lifecycleProvider instanceof FragmentLifecycleOwner) {
-                return upstream.takeUntil(lifecycleProvider.lifecycle()
+                return upstream.takeUntil(lifecycleProvider.getLifecycleSubject()
                         .skipWhile(new Predicate<FragmentLifecycleEvent>() {
                             @Override public boolean test(FragmentLifecycleEvent event) throws Exception {
                                 return event != FragmentLifecycleEvent.DESTROY;
                             }
                         }));
             }
-            return upstream.takeUntil(lifecycleProvider.lifecycle()
+            return upstream.takeUntil(lifecycleProvider.getLifecycleSubject()
                     .skipWhile(new Predicate<ActivityLifecycleEvent>() {
                         @Override public boolean test(ActivityLifecycleEvent event) throws Exception {
                             return event != ActivityLifecycleEvent.DESTROY;
@@ -86,7 +86,7 @@ public abstract class BaseViewModel extends BaseObservable
      * throws a NullPointerException.
      */
     public <Api> Api getApi(Class<Api> clazz) {
-        return apiProvider.provideApi(clazz);
+        return apiProvider.getService(clazz);
     }
 
     public abstract void initData(Bundle savedInstanceState);

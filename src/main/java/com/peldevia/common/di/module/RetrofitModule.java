@@ -17,7 +17,7 @@ public class RetrofitModule{
      */
     @Provides
     Retrofit createRetrofit(Context context, NetworkConfig networkConfig){
-        return networkConfig.provideRetrofit(context);
+        return networkConfig.getRetrofit(context);
     }
 
 }

@@ -3,7 +3,7 @@ package com.peldevia.gamebox.module.gift;
 import android.os.Bundle;
 import android.view.View;
 
-import com.peldevia.common.inte.lifecycle.api.LifecycleProvider;
+import com.peldevia.common.inte.lifecycle.provider.LifecycleProvider;
 import com.peldevia.gamebox.data.model.GiftCategory;
 import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.gamebox.download.BaseDownloadFragment;
