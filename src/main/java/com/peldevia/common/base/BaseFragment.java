@@ -66,7 +66,7 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // attachToRoot is false because the fragment manager attaches the view to container
         // itself.
-        return inflater.inflate(getTitleRes(), container, false);
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override

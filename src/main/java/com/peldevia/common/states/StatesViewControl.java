@@ -87,10 +87,10 @@ public class StatesViewControl {
     }
 
     private void bindModel(View progressView, BaseObservable model) {
-        ViewDataBinding viewDataBinding = DataBindingUtil.a(progressView);
+        ViewDataBinding viewDataBinding = DataBindingUtil.bind(progressView);
         if (viewDataBinding != null) {
-            viewDataBinding.a(MiscConstants.MAGIC_VALUE, model);
-            viewDataBinding.c();
+            viewDataBinding.setVariable(MiscConstants.MAGIC_VALUE, model);
+            viewDataBinding.executePendingBindings();
         }
     }
 
@@ -188,17 +188,17 @@ public class StatesViewControl {
             // first.
             hostLayout.addView(newView);
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.a((ConstraintLayout) hostLayout);
+            constraintSet.clone((ConstraintLayout) hostLayout);
             int id = newView.getId();
-            constraintSet.a(id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID,
+            constraintSet.connect(id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID,
                     ConstraintSet.LEFT);
-            constraintSet.a(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID,
+            constraintSet.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID,
                     ConstraintSet.RIGHT);
-            constraintSet.a(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
+            constraintSet.connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP);
-            constraintSet.a(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID,
+            constraintSet.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM);
-            constraintSet.b((ConstraintLayout) hostLayout);
+            constraintSet.applyTo((ConstraintLayout) hostLayout);
         } else {
             hostLayout.addView(newView);
         }
@@ -213,10 +213,10 @@ public class StatesViewControl {
      * The view is not added here; callers attach it through addToHost.
      */
     private View inflateView(int layoutId, BaseObservable model) {
-        ViewDataBinding dataBinding = DataBindingUtil.a(hostFinder.getLayoutInflater2(), layoutId, findHostLayout(), false);
-        dataBinding.a(MiscConstants.MAGIC_VALUE, model);
-        dataBinding.c();
-        return dataBinding.g();
+        ViewDataBinding dataBinding = DataBindingUtil.inflate(hostFinder.getLayoutInflater2(), layoutId, findHostLayout(), false);
+        dataBinding.setVariable(MiscConstants.MAGIC_VALUE, model);
+        dataBinding.executePendingBindings();
+        return dataBinding.getRoot();
     }
 
     private ViewGroup findHostLayout() {

@@ -123,10 +123,10 @@ public class StableFragmentTabHost extends TabHost
         if(attached){
             tabInfo.fragment = fragmentManager.findFragmentByTag(tag);
             if (tabInfo.fragment != null && !tabInfo.fragment.isDetached()) {
-                    android.support.v4.app.FragmentTransaction ft = fragmentManager.a();
+                    android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
                     tabInfo.fragment.setArguments(args);
-                    ft.d(tabInfo.fragment);
-                    ft.c();
+                    ft.detach(tabInfo.fragment);
+                    ft.commit();
             }
         }
         tabInfos.add(tabInfo);
@@ -146,9 +146,9 @@ public class StableFragmentTabHost extends TabHost
                     this.currentTab = tabInfo;
                 } else {
                     if (ft == null) {
-                        ft = fragmentManager.a();
+                        ft = fragmentManager.beginTransaction();
                     }
-                    ft.d(tabInfo.fragment);
+                    ft.detach(tabInfo.fragment);
                 }
             }
         }
@@ -156,8 +156,8 @@ public class StableFragmentTabHost extends TabHost
         attached = true;
         ft = switchToTab(currentTab, ft);
         if (ft != null) {
-            ft.d();
-            fragmentManager.b();
+            ft.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -181,15 +181,15 @@ public class StableFragmentTabHost extends TabHost
      */
     private void detachInactiveFragments(){
         if (fragmentManager != null) {
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             for(TabInfo info : tabInfos){
                 if (info != currentTab && info.fragment != null) {
                     Logger.debug("fragmentTransaction.remove" + info.fragment.getClass().getSimpleName());
-                    fragmentTransaction.a(info.fragment);
+                    fragmentTransaction.remove(info.fragment);
                     info.fragment = null;
                 }
             }
-            fragmentTransaction.d();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -206,7 +206,7 @@ public class StableFragmentTabHost extends TabHost
         if (attached) {
             FragmentTransaction ft = switchToTab(tabId, null);
             if (ft != null) {
-                ft.d();
+                ft.commitAllowingStateLoss();
             }
         }
         if (externalTabChangeListener != null) {
@@ -218,22 +218,22 @@ public class StableFragmentTabHost extends TabHost
         TabInfo newTab = findTabInfo(tabId);
         if (currentTab != newTab || (newTab != null && newTab.fragment == null)) {
             if (ft == null) {
-                ft = fragmentManager.a();
+                ft = fragmentManager.beginTransaction();
             }
             if (currentTab != null && currentTab.fragment != null) {
-                ft.b(currentTab.fragment);
+                ft.hide(currentTab.fragment);
             }
             if (newTab != null) {
                 if (newTab.fragment == null) {
                     newTab.fragment = Fragment.instantiate(context, newTab.clazz.getName(), newTab.args);
-                    ft.a(containerId, newTab.fragment, newTab.tag);
+                    ft.add(containerId, newTab.fragment, newTab.tag);
                 } else if(newTab.fragment.isDetached()){
-                    ft.e(newTab.fragment);
+                    ft.attach(newTab.fragment);
                     if(!newTab.fragment.isVisible()){
-                        ft.c(newTab.fragment);
+                        ft.show(newTab.fragment);
                     }
                 }else {
-                    ft.c(newTab.fragment);
+                    ft.show(newTab.fragment);
                 }
             }
             currentTab = newTab;

@@ -40,7 +40,7 @@ public abstract class DataBindingActivity<B extends ViewDataBinding, VM extends 
         int vb = getVariableId();
         if (getVariableId() != 0) {
             binding.setVariable(vb, viewModel);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

@@ -89,7 +89,7 @@ public abstract class DataBindingFragment<B extends ViewDataBinding, VM extends 
         int vb = getVariableId();
         if (getVariableId() != 0) {
             binding.setVariable(vb, viewModel);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

@@ -21,9 +21,9 @@ public abstract class FragmentContainerActivity extends BaseActivity {
             // result.
             Fragment fragment = initFragment();
             if (!fragment.isAdded()) {
-                FragmentTransaction transaction = getSupportFragmentManager().a();
-                transaction.a(ResourceIds.ViewIds.container, fragment);
-                transaction.c();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(ResourceIds.ViewIds.container, fragment);
+                transaction.commit();
             }
         }
     }

@@ -11,7 +11,7 @@ public class ObservablePageStates extends ObservableInt {
      * together after this call.
      */
     public void setLoading(boolean loading) {
-        int flag = b();
+        int flag = get();
         /*** 清空出错状态*/
         if (4 == (flag & 4)) {
             flag = flag & (~4);
@@ -20,19 +20,19 @@ public class ObservablePageStates extends ObservableInt {
             flag = flag | 2;
         else
             flag = flag & (~2);
-        b(flag);
+        set(flag);
     }
     /**
      * Always clears loading bit 2; while bit 8 is set the error bit is left unchanged, so an error
      * can't show over an only-loading page.
      */
     public void setError(boolean error) {
-        int flag = b();
+        int flag = get();
         if (2 == (flag & 2)) {
             flag = flag & (~2);
         }
         if (isOnlyLoading()) {
-            b(flag);
+            set(flag);
             Log.d("StatesViewControl", "isOnlyLoading block showError");
             return;
         }
@@ -41,22 +41,22 @@ public class ObservablePageStates extends ObservableInt {
             flag = flag | 4;
         else
             flag = flag & (~4);
-        b(flag);
+        set(flag);
     }
-    @Override public void b(int newValue) { super.b(newValue); }
+    @Override public void set(int newValue) { super.set(newValue); }
     /**
      * Bit 8 is kept apart from bits 2 and 4; setLoading and setError never change it.
      */
     public void setOnlyLoading(boolean v) {
-        int flag = b();
+        int flag = get();
         if (v)
             flag = flag | 8;
         else
             flag = flag & (~8);
-        b(flag);
+        set(flag);
     }
     public boolean isOnlyLoading() {
-        int flag = b();
+        int flag = get();
         return 8 == (flag & 8);
     }
 }

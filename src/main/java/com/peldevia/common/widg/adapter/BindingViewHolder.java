@@ -16,7 +16,7 @@ public class BindingViewHolder<V extends ViewDataBinding> extends RecyclerView.V
     }
 
     public BindingViewHolder(V binding) {
-        this(binding.g());
+        this(binding.getRoot());
         this.binding = binding;
     }
 }

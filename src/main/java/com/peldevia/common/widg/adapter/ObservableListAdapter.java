@@ -92,9 +92,9 @@ public abstract class ObservableListAdapter <T, V extends ViewDataBinding>
 
         }
         onBindItem(dataBinding, position);
-        binding.getBinding().g().setTag(ResourceIds.ViewIds.list_item_click_tag_id,position);
-        binding.getBinding().g().setOnClickListener(clickListener);
-        dataBinding.c();
+        binding.getBinding().getRoot().setTag(ResourceIds.ViewIds.list_item_click_tag_id,position);
+        binding.getBinding().getRoot().setOnClickListener(clickListener);
+        dataBinding.executePendingBindings();
     }
 
     @Override
@@ -107,13 +107,13 @@ public abstract class ObservableListAdapter <T, V extends ViewDataBinding>
             return;
         }
         if (this.items != null) {
-            this.items.b(listChangedCallback);
+            this.items.removeOnListChangedCallback(listChangedCallback);
             notifyItemRangeRemoved(0, this.items.size());
         }
         if (items != null) {
             this.items = items;
             notifyItemRangeInserted(0, this.items.size());
-            this.items.a(listChangedCallback);
+            this.items.addOnListChangedCallback(listChangedCallback);
         } else {
             this.items = null;
         }
@@ -144,7 +144,7 @@ public abstract class ObservableListAdapter <T, V extends ViewDataBinding>
         }
 
         @Override
-        public void a(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
             Log.d(TAG, "onItemRangeChanged() called with: sender = [" + "" + "], positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
             RecyclerView.Adapter adapter = adapterRef.get();
             if (adapter != null) {
@@ -153,7 +153,7 @@ public abstract class ObservableListAdapter <T, V extends ViewDataBinding>
         }
 
         @Override
-        public void b(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
             Log.d(TAG, "onItemRangeInserted() called with: sender = [" + "" + "], positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
             RecyclerView.Adapter adapter = adapterRef.get();
             if (adapter != null) {
@@ -172,7 +172,7 @@ public abstract class ObservableListAdapter <T, V extends ViewDataBinding>
         }
 
         @Override
-        public void c(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
             Log.d(TAG, "onItemRangeRemoved() called with: sender = [" + "" + "], positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
             RecyclerView.Adapter adapter = adapterRef.get();
             if (adapter != null) {
