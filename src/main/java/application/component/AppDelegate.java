@@ -137,6 +137,8 @@ public class AppDelegate implements NetworkConfig {
             }
 
             ApiConfig.successCodes.add(1101);
+            ApiConfig.configure(application.getString(R.string.api_base_url),
+                    application.getString(R.string.api_base_url), "");
 
             //初始化glide,并使用我们的okhttp
             GlideConfig.setupGlideOkHttp(HttpClientProvider.getInstance().getClient(), application);

@@ -107,13 +107,13 @@ public abstract class ObservableListAdapter <T, V extends ViewDataBinding>
             return;
         }
         if (this.items != null) {
-            this.items.removeOnListChangedCallback(listChangedCallback);
+            ((ObservableList) this.items).removeOnListChangedCallback(listChangedCallback);
             notifyItemRangeRemoved(0, this.items.size());
         }
         if (items != null) {
             this.items = items;
             notifyItemRangeInserted(0, this.items.size());
-            this.items.addOnListChangedCallback(listChangedCallback);
+            ((ObservableList) this.items).addOnListChangedCallback(listChangedCallback);
         } else {
             this.items = null;
         }
