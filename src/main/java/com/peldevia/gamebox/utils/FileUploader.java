@@ -70,7 +70,7 @@ public class FileUploader {
                         return item;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<UploadItem, ObservableSource<ProgressContain<AttachmentBean>>>() {
                     @Override
                     public ObservableSource<ProgressContain<AttachmentBean>> apply(UploadItem item) throws Exception {

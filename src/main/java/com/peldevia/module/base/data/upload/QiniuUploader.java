@@ -2,6 +2,10 @@ package com.peldevia.module.base.data.upload;
 
 import android.util.Log;
 
+import com.peldevia.common.text.AppContext;
+import com.peldevia.gamebox.R;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -15,7 +19,8 @@ public class QiniuUploader {
      */
     private static UploadManager manager;
     private static void createManager() {
-        manager = new UploadManager();
+        // The upload host is a setting (host:port), not the SDK's own hosts.
+        manager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{AppContext.context.getString(R.string.qiniu_upload_host)})).build());
     }
 
     public static void upload(String data,String key,String token, UpCompletionHandler completionHandler, UploadOptions options) {

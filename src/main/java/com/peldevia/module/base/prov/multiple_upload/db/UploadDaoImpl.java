@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Every write calls f before its work, h after it succeeds, and g in finally, so g runs even when
- * binding or execution throws.
+ * Every write calls beginTransaction before its work, setTransactionSuccessful after it succeeds,
+ * and endTransaction in finally, so endTransaction runs even when binding or execution throws.
  */
 public class UploadDaoImpl implements UploadDao {
   private final RoomDatabase database;
@@ -36,7 +36,7 @@ public class UploadDaoImpl implements UploadDao {
     this.database = database;
     this.insertFileAdapter = new EntityInsertionAdapter<UploadFileInfo>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) turns id 0 into NULL, so a new UploadFileInfo with id 0 gets the next
         // AUTOINCREMENT key; a duplicate non-zero id aborts and throws.
         return "INSERT OR ABORT INTO `UploadFileInfo`(`id`,`taskId`,`fileId`,`path`,`aciton`,`uploadStatus`,`uploadResult`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -76,7 +76,7 @@ public class UploadDaoImpl implements UploadDao {
     };
     this.insertTaskAdapter = new EntityInsertionAdapter<UploadTaskInfo>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `UploadTaskInfo`(`taskId`,`taskName`,`urlId`,`pendingParamsJson`) VALUES (?,?,?,?)";
       }
 
@@ -114,7 +114,7 @@ public class UploadDaoImpl implements UploadDao {
     };
     this.updateStatusStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Binds in order result, status, taskId, path; a NULL taskId or path matches no row, since
         // = NULL is never true in SQL.
         final String _query = "update UploadFileInfo set uploadResult = ?, uploadStatus = ? where taskId =? and path = ?";
@@ -123,7 +123,7 @@ public class UploadDaoImpl implements UploadDao {
     };
     this.deleteTaskStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // SQLite table names are case-insensitive, so this targets UploadTaskInfo; a NULL taskId
         // deletes nothing.
         final String _query = "delete from uploadtaskinfo where  taskId = ?";
@@ -132,7 +132,7 @@ public class UploadDaoImpl implements UploadDao {
     };
     this.deleteFilesStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from UploadFileInfo where  taskId = ?";
         return _query;
       }
@@ -141,30 +141,30 @@ public class UploadDaoImpl implements UploadDao {
 
   @Override
   public void insertFiles(List<UploadFileInfo> files) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      insertFileAdapter.a(files);
-      this.database.h();
+      insertFileAdapter.insert(files);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertTask(UploadTaskInfo uploadTaskInfo) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      insertTaskAdapter.a(uploadTaskInfo);
-      this.database.h();
+      insertTaskAdapter.insert(uploadTaskInfo);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateFileStatus(String taskId, String path, int status, String result) {
-    final SupportSQLiteStatement _stmt = updateStatusStatement.c();
-    this.database.f();
+    final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
+    this.database.beginTransaction();
     try {
       if (result == null) {
         _stmt.bindNull(1);
@@ -182,47 +182,47 @@ public class UploadDaoImpl implements UploadDao {
       } else {
         _stmt.bindString(4, path);
       }
-      _stmt.a();
-      this.database.h();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      // Released in finally after g, so the shared statement is returned on every path.
+      this.database.endTransaction();
+      // Released in finally after endTransaction, so the shared statement is returned on every path.
       updateStatusStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteTask(String taskId) {
-    final SupportSQLiteStatement _stmt = deleteTaskStatement.c();
-    this.database.f();
+    final SupportSQLiteStatement _stmt = deleteTaskStatement.acquire();
+    this.database.beginTransaction();
     try {
       if (taskId == null) {
         _stmt.bindNull(1);
       } else {
         _stmt.bindString(1, taskId);
       }
-      _stmt.a();
-      this.database.h();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       deleteTaskStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteFiles(String taskId) {
-    final SupportSQLiteStatement _stmt = deleteFilesStatement.c();
-    this.database.f();
+    final SupportSQLiteStatement _stmt = deleteFilesStatement.acquire();
+    this.database.beginTransaction();
     try {
       if (taskId == null) {
         _stmt.bindNull(1);
       } else {
         _stmt.bindString(1, taskId);
       }
-      _stmt.a();
-      this.database.h();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       deleteFilesStatement.release(_stmt);
     }
   }
@@ -239,7 +239,7 @@ public class UploadDaoImpl implements UploadDao {
     } else {
       _statement.bindString(1, taskId);
     }
-    this.database.f();
+    this.database.beginTransaction();
     try {
       final Cursor _cursor = database.query(_statement);
       try {
@@ -288,17 +288,17 @@ public class UploadDaoImpl implements UploadDao {
         } else {
           _tmpUploadTaskInfo = null;
         }
-        // Runs before h, so the task and its files are read inside the same f/g bracket; with no
+        // Runs before setTransactionSuccessful, so the task and its files are read in one transaction; with no
         // task matched the map is empty and this returns at once.
         loadFilesForTasks(_collectionFiles);
-        this.database.h();
+        this.database.setTransactionSuccessful();
       } finally {
         _cursor.close();
         // The cursor is closed and the query released even when reading throws.
-        _statement.b();
+        _statement.release();
       }
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
     return result;
   }
@@ -322,7 +322,7 @@ public class UploadDaoImpl implements UploadDao {
       final int _limit = _map.size();
       final int _fetchSize = 999;
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.b(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == _fetchSize) {
@@ -336,7 +336,7 @@ public class UploadDaoImpl implements UploadDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = StringUtil.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`taskId`,`fileId`,`path`,`aciton`,`uploadStatus`,`uploadResult` FROM `UploadFileInfo` WHERE `taskId` IN (");
     final int _inputSize = __mapKeySet.size();
     // One placeholder per key: 3 keys give IN (?,?,?).

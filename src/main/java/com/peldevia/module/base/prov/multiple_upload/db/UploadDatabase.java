@@ -19,7 +19,7 @@ public abstract class UploadDatabase extends RoomDatabase {
             synchronized (UploadDatabase.class) {
                 if (instance == null) {
                     instance = Room.databaseBuilder(context.getApplicationContext(), UploadDatabase.class, "upload_database")
-                            .a();
+                            .build();
                 }
             }
         }

@@ -19,47 +19,47 @@ public class UploadDatabase_Impl extends UploadDatabase {
     // room_master_table; tables, checks and hashes must change together.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // `aciton` keeps this spelling because the DAO queries and the column check below use the
         // same name.
-        _db.c("CREATE TABLE IF NOT EXISTS `UploadTaskInfo` (`taskId` TEXT NOT NULL, `taskName` TEXT, `urlId` TEXT, `pendingParamsJson` TEXT, PRIMARY KEY(`taskId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UploadTaskInfo` (`taskId` TEXT NOT NULL, `taskName` TEXT, `urlId` TEXT, `pendingParamsJson` TEXT, PRIMARY KEY(`taskId`))");
         // AUTOINCREMENT: a row inserted with a NULL id gets a new key, never reusing one from a
         // deleted row.
-        _db.c("CREATE TABLE IF NOT EXISTS `UploadFileInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskId` TEXT, `fileId` TEXT, `path` TEXT, `aciton` TEXT, `uploadStatus` INTEGER, `uploadResult` TEXT)");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"152ab8d5886862e30217393dd3437690\")");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UploadFileInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskId` TEXT, `fileId` TEXT, `path` TEXT, `aciton` TEXT, `uploadStatus` INTEGER, `uploadResult` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"152ab8d5886862e30217393dd3437690\")");
       }
 
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops only the two entity tables; room_master_table stays.
-        _db.c("DROP TABLE IF EXISTS `UploadTaskInfo`");
-        _db.c("DROP TABLE IF EXISTS `UploadFileInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `UploadTaskInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `UploadFileInfo`");
       }
 
       @Override
-      protected void d(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored before the callbacks run, so they see it already set.
         mDatabase = _db;
-        UploadDatabase_Impl.this.a(_db);
+        UploadDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      protected void e(SupportSQLiteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Compares the live schema with the expected one; any difference in columns, types,
         // nullability or key position throws IllegalStateException listing both.
         final HashMap<String, TableInfo.Column> _columnsUploadTaskInfo = new HashMap<String, TableInfo.Column>(4);
@@ -100,15 +100,29 @@ public class UploadDatabase_Impl extends UploadDatabase {
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
             .name(configuration.name)
             .callback(_openCallback)
-            .a();
+            .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker c() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Writes to either table are reported to invalidation observers.
     return new InvalidationTracker(this, "UploadTaskInfo","UploadFileInfo");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `UploadTaskInfo`");
+      _db.execSQL("DELETE FROM `UploadFileInfo`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

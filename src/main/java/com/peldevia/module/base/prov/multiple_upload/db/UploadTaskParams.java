@@ -12,7 +12,7 @@ public class UploadTaskParams implements Parcelable {
 
     public UploadTaskInfo uploadTaskInfo;
 
-    public List<UpdateFile> updateFiles;
+    public List<UploadFileInfo> updateFiles;
 
     public UploadTaskParams() {
     }
@@ -21,7 +21,7 @@ public class UploadTaskParams implements Parcelable {
         return uploadTaskInfo;
     }
 
-    public List<UpdateFile> getUpdateFiles() {
+    public List<UploadFileInfo> getUpdateFiles() {
         return updateFiles;
     }
 
@@ -48,9 +48,9 @@ public class UploadTaskParams implements Parcelable {
 
     protected UploadTaskParams(Parcel in) {
         this.uploadTaskInfo = in.readParcelable(UploadTaskInfo.class.getClassLoader());
-        // UpdateFile.CREATOR rebuilds each element. A null list written by writeTypedList comes
+        // UploadFileInfo.CREATOR rebuilds each element. A null list written by writeTypedList comes
         // back as null, not as an empty list.
-        this.updateFiles = in.createTypedArrayList(UpdateFile.CREATOR);
+        this.updateFiles = in.createTypedArrayList(UploadFileInfo.CREATOR);
     }
 
     public static final Parcelable.Creator<UploadTaskParams> CREATOR = new Parcelable.Creator<UploadTaskParams>() {

@@ -59,7 +59,7 @@ public abstract class UploadTask implements Runnable {
 
     private void sendBroadcast(BroadcastData data) {
         // Uses the local broadcast manager, so only receivers in this app process get the intent.
-        LocalBroadcastManager.getInstance(this.service).a(data.toIntent());
+        LocalBroadcastManager.getInstance(this.service).sendBroadcast(data.toIntent());
     }
 
     protected void incrementCompleted() {

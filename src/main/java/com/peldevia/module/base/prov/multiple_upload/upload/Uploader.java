@@ -2,7 +2,7 @@ package com.peldevia.module.base.prov.multiple_upload.upload;
 
 import com.peldevia.module.base.prov.multiple_upload.db.PendingParams;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ public interface Uploader {
     /**
      * Takes the pending parameters plus a result map for one upload.
      */
-    l upload(PendingParams uploadParams, Map<String, String> resultLevelMap);
+    Observable upload(PendingParams uploadParams, Map<String, String> resultLevelMap);
 
 }

@@ -8,7 +8,7 @@ import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
 import com.peldevia.module.base.prov.multiple_upload.db.PendingParams;
-import com.peldevia.module.base.prov.multiple_upload.db.UpdateFile;
+import com.peldevia.module.base.prov.multiple_upload.db.UploadFileInfo;
 import com.peldevia.module.base.prov.multiple_upload.db.UploadTaskParams;
 import com.peldevia.module.base.prov.multiple_upload.upload.BroadcastData;
 import com.peldevia.module.base.prov.multiple_upload.upload.UpLoadService;
@@ -79,7 +79,7 @@ public class QiniuUploadTask extends UploadTask {
      */
     private void deleteTask2() {
         String taskid2 = taskParams.getUploadTaskInfo().taskId;
-        taskManager.removeTask(taskid2);
+        service.removeTask(taskid2);
         deleteTaskRecord(taskid2);
         Log.d("QiniuUploadTask", "deleteTask()-->" + taskid2);
     }
@@ -108,16 +108,16 @@ public class QiniuUploadTask extends UploadTask {
         // loop and is reported with a null path.
         initTask();//发送UploadTask创建任务广播
         //检测是否要将任务保存到task表(首次还是续传)
-        if (getUploadDao().queryTask(taskParams.uploadTaskInfo.taskId) == null) {
+        if (getUploadDao().getTaskWithFiles(taskParams.uploadTaskInfo.taskId) == null) {
             Log.d("QiniuUploadTask", "save task to database");
             saveTaskParams(taskParams);//保存任务到task表中
         } else {
             Log.d("QiniuUploadTask", "skip save task to database");
         }
-        List<UpdateFile> files = taskParams.getUpdateFiles();
+        List<UploadFileInfo> files = taskParams.getUpdateFiles();
         try {
             Log.d("QiniuUploadTask", files.size() + " size of file will be upload");
-            for (UpdateFile item : files) {//循环便利上传文件集合上传文件
+            for (UploadFileInfo item : files) {//循环便利上传文件集合上传文件
                 synchronized (this) {
                     if (cancelled) break;//若没有被取消:继续上传文件
                 }
@@ -161,24 +161,24 @@ public class QiniuUploadTask extends UploadTask {
         }
     }
 
-    private void uploadRecord(final UpdateFile item) throws Exception {//上传文件
+    private void uploadRecord(final UploadFileInfo item) throws Exception {//上传文件
         //上传之前检测一下 status ,如果已经上传成功跳过就好了
         if (item.status != BroadcastData.Status.COMPLETED_ITEM) { //等于上次记录的就跳过
-            File file = new File(item.filePath);
+            File file = new File(item.path);
             if (!file.exists()) {
                 // Aborts the whole task, not just this file.
                 throw new FileNotFoundException("文件不存在");
             }
             uploadFile(item, file);//上传文件
         } else {
-            onFileFinished(item.filePath, item.response, true);//上传之前检测一下 status ,如果已经上传成功跳过就好了
+            onFileFinished(item.path, item.result, true);//上传之前检测一下 status ,如果已经上传成功跳过就好了
         }
     }
 
-    private void uploadFile(final UpdateFile item, File file) throws Exception {//上传文件
+    private void uploadFile(final UploadFileInfo item, File file) throws Exception {//上传文件
         TokenFetcher tokenFetcher = UpLoadService.getTaskFactory();
         if (tokenFetcher != null) {
-            Map<String, String> fetchToken = tokenFetcher.fetchToken(file, item.fileKey);
+            Map<String, String> fetchToken = tokenFetcher.fetchToken(file, item.fileId);
             String keys = fetchToken.get("key");
             String tokens = fetchToken.get("token");
             item.remoteKey = keys;//key是七牛服务器存放此文件的唯一地址
@@ -187,7 +187,7 @@ public class QiniuUploadTask extends UploadTask {
                 @Override
                 public void progress(String key, double percent) {
                     // SDK gives 0.0 to 1.0; 0.456 becomes 45.
-                    onFileProgress(item.filePath, (int) (percent * 100));
+                    onFileProgress(item.path, (int) (percent * 100));
                 }
             }, new UpCancellationSignal() {//控制七牛上传任务的取消
                 @Override
@@ -197,8 +197,8 @@ public class QiniuUploadTask extends UploadTask {
                 }
             });
             //上传过程
-            UploadResult result = (UploadResult) createUploadObservable(item.filePath, keys, tokens, to).toFuture().get();
-            String filePath = item.filePath;
+            UploadResult result = (UploadResult) createUploadObservable(item.path, keys, tokens, to).toFuture().get();
+            String filePath = item.path;
             if (result.getResponseInfo().isOK()) {//上传文件成功
                 onFileFinished(filePath, result.getResponse().toString(), false);
             } else if (result.getResponseInfo().isCancelled()) {//被取消了

@@ -2,6 +2,10 @@ package com.peldevia.module.base.prov.multiple_upload.upload.qiniu;
 
 import android.util.Log;
 
+import com.peldevia.common.text.AppContext;
+import com.peldevia.gamebox.R;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -22,6 +26,7 @@ public class QiniuUploader {
     }
 
     private static void initManager() {
-        uploadManager = new UploadManager();
+        // The upload host is a setting (host:port), not the SDK's own hosts.
+        uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{AppContext.context.getString(R.string.qiniu_upload_host)})).build());
     }
 }
