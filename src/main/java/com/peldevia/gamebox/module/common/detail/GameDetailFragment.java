@@ -265,7 +265,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
 
                 @Override
                 public void a(int width, int height, int rotation, float ratio) {
-                    com.google.android.exoplayer2.e.i.a(this, width, height, rotation, ratio);
+                    h.super.a(width, height, rotation, ratio);
                 }
             });
             videoUrl = viewModel.game.b().getVideoUrl();

@@ -26,7 +26,7 @@ public class FocusUpdateActivity extends DataBindingActivity<SplashBinding,Focus
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSwipeBackEnabled(false);
+        a(false);
         j.b(this);
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.b.a.a.k;
-import com.qmuiteam.qmui.widget.f;
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 import com.peldevia.common.text.IntentUtils;
 import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.binding.PagerBinding;
@@ -60,16 +60,16 @@ public class PhotoViewerFragment extends BaseFragment<PagerBinding, PhotoViewerV
     }
 
     private void setupViewPager() {
-        binding.viewPager.setAdapter(new f() {
+        binding.viewPager.setAdapter(new QMUIPagerAdapter() {
             @Override
-            public int b() {
+            public int getCount() {
                 // The page count comes from viewModel.count, which onPostBundle sets to
                 // photos.size().
                 return viewModel.count.get();
             }
 
             @Override
-            public boolean a(View view, Object o) {
+            public boolean isViewFromObject(View view, Object o) {
                 // The object passed around for each page is the view itself, so an identity check
                 // is the match.
                 return view == o;

@@ -151,12 +151,12 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         final int count = banners.size();
         bannerPager.setAdapter(new QMUIPagerAdapter() {
             @Override
-            public int b() {
+            public int getCount() {
                 return count;
             }
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return banners.get(position).getName();
             }
 
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
             }
 
             @Override
-            public boolean a(View view, Object object) {
+            public boolean isViewFromObject(View view, Object object) {
                 // A page object is the view itself, so identity is the match test.
                 return view == object;
             }
@@ -219,8 +219,8 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         // 1080px wide with 24dp = 72px gives (1080 - 72) * 0.2 / 2 ≈ 100.8px.
         float translateDx = (bannerPager.getWidth() -
                 DisplayUtils.dp2px(getContext(), 24f)) * 0.19999999f / 2;
-        bannerPager.a(false, new CardPageTransformer(0.8f, translateDx));
-        bannerPager.a(new ViewPager.OnPageChangeListener() {
+        bannerPager.setPageTransformer(false, new CardPageTransformer(0.8f, translateDx));
+        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void a(int i, float v, int i1) {
             }
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
                     public void a(Long aLong) throws Exception {
                         //viewPager没有在拖动时
                         if (!bannerDragging) {
-                            bannerPager.a(nextBannerIndex(count), true);
+                            bannerPager.setCurrentItem(nextBannerIndex(count), true);
                         }
                     }
                 });
