@@ -133,7 +133,7 @@ public class MainActivity extends
 		// The install only runs for a non-empty path, but the activity finishes with a canceled
 		// result either way.
 		if (!StringUtils.isEmpty(apkPath))
-			ContextUtils.installApk(this, apkPath, ".dlapk");
+			AppUtils.installApk(this, apkPath);
 		IntentUtils.finishCanceled(this);
 	}
 
@@ -144,7 +144,7 @@ public class MainActivity extends
 	protected SharedPreferences preferences;
 
 	@Override
-	public void initViewModelData(Bundle savedInstanceState) {
+	public void prepareArguments(Bundle savedInstanceState) {
 		viewModel.setVestListener(this);
 		initViewModel();
 	}
@@ -245,12 +245,12 @@ public class MainActivity extends
 	}
 
 	@Override
-	public int getLayoutRes(Bundle savedInstanceState) {
+	public int getLayoutId(Bundle savedInstanceState) {
 		return R.layout.a3;
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getVariableId() {
 		return 107;
 	}
 

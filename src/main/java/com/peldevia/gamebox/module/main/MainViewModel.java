@@ -72,7 +72,7 @@ public class MainViewModel extends BaseDownloadFragment {
                         // info, not the vest, and onNext needs the vest.
                         currentVest = vest;
                         if ("Game".equals(vest.getType()) && vest.getGame() != null) {
-                            addDownload(vest.getGame());
+                            onDownloadChanged(vest.getGame());
                             return DownloadFacade.fillDownloadInfoStream(Observable.just(vest.getGame()));
                         } else if ("Subject".equals(vest.getType()) && vest.getSubject() != null) {
                             addDownloads(vest.getSubject().getGames());

@@ -8,14 +8,14 @@ import com.qmuiteam.qmui.d.j;
 import com.peldevia.common.base.arch.DataBindingActivity;
 import com.peldevia.common.text.IntentUtils;
 import com.peldevia.gamebox.R;
-import com.peldevia.gamebox.binding.SplashBinding;
+import com.peldevia.gamebox.binding.AbstractTopBarBinding;
 import com.peldevia.gamebox.data.model.UpdateInfo;
 import com.peldevia.gamebox.module.main.MainActivity;
 import com.peldevia.gamebox.utils.StringSetRegistry;
 import com.peldevia.module.base.ui.ActivityLauncher;
 import com.peldevia.module.base.ui.ToastUtils;
 
-public class FocusUpdateActivity extends DataBindingActivity<SplashBinding,FocusUpdateViewModel> implements FocusUpdateNavigator {
+public class FocusUpdateActivity extends DataBindingActivity<AbstractTopBarBinding,FocusUpdateViewModel> implements FocusUpdateNavigator {
 
     public static void start(Context context, UpdateInfo info) {
         ActivityLauncher.of(context).withExtras("key_update",info)
@@ -36,7 +36,7 @@ public class FocusUpdateActivity extends DataBindingActivity<SplashBinding,Focus
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 107;
     }
 
@@ -47,7 +47,7 @@ public class FocusUpdateActivity extends DataBindingActivity<SplashBinding,Focus
 
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void prepareArguments(Bundle savedInstanceState) {
         viewModel.setListener(this);
         StringSetRegistry.getInstance().addValue(FocusUpdateActivity.class.getName());
     }
@@ -65,7 +65,7 @@ public class FocusUpdateActivity extends DataBindingActivity<SplashBinding,Focus
 
     @Override
     public void onBackPressed() {
-        ToastUtils.show("请等待下载完成");
+        ToastUtils.show4("请等待下载完成");
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.peldevia.gamebox.utils.BindingUtils;
 import com.peldevia.gamebox.utils.SpacingUtils;
 import com.peldevia.module.base.prov.list.BaseHeaderListFragment;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
-import com.peldevia.module.base.util.MessageUtils;
+import com.peldevia.module.base.ui.ToastUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.reactivex.disposables.Disposable;
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         // An empty or null list only shows a message. The pager keeps whatever adapter it had, and
         // no timer is started.
         if (CollectionUtils.isEmpty(banners)) {
-            MessageUtils.show4("广告列表为空");
+            ToastUtils.show4("广告列表为空");
             return;
         }
         final int count = banners.size();
@@ -222,17 +222,17 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         bannerPager.setPageTransformer(false, new CardPageTransformer(0.8f, translateDx));
         bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Virtual page index modulo banner count gives the real banner and dot.
                 pageIndicator.setSelectedPage(i % count);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 //标记当前的ViewPager是否正在被拖动
                 bannerDragging = state == 1;
             }
@@ -253,12 +253,12 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         if (bannerDisposable != null && !bannerDisposable.isDisposed()) {
             bannerDisposable.dispose();
         }
-        bannerDisposable = io.reactivex.l.interval(3L, TimeUnit.SECONDS)
+        bannerDisposable = io.reactivex.Observable.interval(3L, TimeUnit.SECONDS)
                 .compose(viewModel.getIoTransformer())
                 .compose(viewModel.getLifecycleTransformer())
-                .subscribe(new io.reactivex.b.f<Long>() {
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         //viewPager没有在拖动时
                         if (!bannerDragging) {
                             bannerPager.setCurrentItem(nextBannerIndex(count), true);
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
 
                 if (items.get(position) instanceof DlApk) {
                     int nextPos = position + 1;
-                    ImageView bottomLine = holder.getBinding().g().findViewById(R.id.gl);
+                    ImageView bottomLine = holder.getBinding().getRoot().findViewById(R.id.gl);
                     //下一项不是DlApk或本项是最后一项时，底部边距设为0。
                     if ((nextPos < items.size() && !(items.get(nextPos) instanceof DlApk)) || nextPos == items
                             .size()) {
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     }
 
     private void setupHorizontalList(ViewDataBinding binding, BlockCardSection block) {
-        RecyclerView recyclerView = binding.g().findViewById(R.id.jq);
+        RecyclerView recyclerView = binding.getRoot().findViewById(R.id.jq);
         final SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>((NotifyAllObservableArrayList) block.getItems(),
                 107, 62) {
             @Override
@@ -431,7 +431,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     }
 
     private void setupCardList(ViewDataBinding binding, BlockCardSection block) {
-        RecyclerView recyclerView = binding.g().findViewById(R.id.jq);
+        RecyclerView recyclerView = binding.getRoot().findViewById(R.id.jq);
         final SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>((NotifyAllObservableArrayList) block.getItems(),
                 107, 62) {
             @Override
@@ -449,7 +449,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
                 BindingViewHolder<ViewDataBinding> viewHolder = super.createBinding(parent, viewType);
                 // Item height is fixed at 1.69 times gridItemWidth. For example, a width of 296px
                 // gives a height of 500px.
-                viewHolder.getBinding().g().setLayoutParams(
+                viewHolder.getBinding().getRoot().setLayoutParams(
                         new RecyclerView.LayoutParams(gridItemWidth, (int) (gridItemWidth * 1.69f)));
                 return viewHolder;
             }
@@ -471,9 +471,9 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
                         banner = R.drawable.dc;
                         break;
                 }
-                View iconView = holder.getBinding().g().findViewById(R.id.nw);
+                View iconView = holder.getBinding().getRoot().findViewById(R.id.nw);
                 iconView.setBackgroundResource(banner);
-                holder.getBinding().g().setBackgroundResource(background);
+                holder.getBinding().getRoot().setBackgroundResource(background);
             }
 
             @Override
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     }
 
     private void setupCompactList(ViewDataBinding binding, BlockCardSection block) {
-        RecyclerView recyclerView = binding.g().findViewById(R.id.jq);
+        RecyclerView recyclerView = binding.getRoot().findViewById(R.id.jq);
         // This block feeds its adapter from block.extra rather than getItems(), so extra must hold
         // an observable list of DlApk.
         final SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>((ObservableList) block.extra,
@@ -549,7 +549,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     }
 
     private void setupSpacedList(ViewDataBinding binding, BlockCardSection block) {
-        RecyclerView recyclerView = binding.g().findViewById(R.id.jq);
+        RecyclerView recyclerView = binding.getRoot().findViewById(R.id.jq);
         final SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>((NotifyAllObservableArrayList) block.getItems(),
                 107, 62) {
             @Override
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         }
         int space = SpacingUtils.computeItemSpacing(getContext(), id, rateC, widthFixed);
         if (Logger.isEnabled()) {
-            Logger.debug(TAG, "calculationHorizontalSpace() called with: measuredWidth = [" + space + "] space " + space);
+            Logger.debug(tag, "calculationHorizontalSpace() called with: measuredWidth = [" + space + "] space " + space);
         }
         itemWidthCache.put(id, space);
         return space;
@@ -605,12 +605,12 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return R.layout.br;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     }
 
     @Override
-    public int onFilterToggled() {
+    public int getHeaderLayoutId() {
         return R.layout.bs;
     }
 

@@ -121,7 +121,7 @@ public class HomeViewModel extends BaseDownloadListFragment<Object> {
                         return list.get(page);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<Block, ObservableSource<List<DlApk>>>() {
                     @Override
                     public ObservableSource<List<DlApk>> apply(Block block) throws Exception {
