@@ -33,6 +33,8 @@ import com.peldevia.common.inte.lifecycle.NetworkConfig;
 import com.peldevia.common.inte.lifecycle.support.FragmentLifecycleHook;
 import com.peldevia.gamebox.data.net.ApiClientFactory;
 import com.peldevia.gamebox.data.net.GsonProvider;
+import com.peldevia.gamebox.module.main.MainActivity;
+import com.peldevia.gamebox.module.main.MainActivityPrefs;
 import com.peldevia.module.base.data.net.sign.SignatureInterceptor;
 
 import java.lang.reflect.ParameterizedType;
@@ -127,6 +129,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         }
         if (screen instanceof DaggerFragment) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector((DaggerFragment) screen, fragmentInjector);
+        }
+        if (screen instanceof MainActivity) {
+            MainActivityPrefs.setPreferences((MainActivity) screen, sharedPreferencesProvider.get());
         }
         if (screen instanceof DataBindingActivity) {
             DataBindingActivity activity = (DataBindingActivity) screen;

@@ -11,14 +11,11 @@ import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.gamebox.data.prefs.AppPrefs;
 import com.peldevia.module.base.observer.ResponseObserver;
 
-import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * Splash model: asks for the start info and saves it. title is the start ad's picture, subtitle
- * the skip button's text ("" hides the button). Without an ad, or on skip or after 3 s, the
+ * the skip button's text ("" hides the button). Without an ad, or on skip, the
  * navigator opens the main screen; a tap on the ad opens its target.
  */
 public class ItemViewModel extends BaseViewModel {
@@ -61,15 +58,6 @@ public class ItemViewModel extends BaseViewModel {
         ad = startAd;
         title.set(ad.getThumb());
         subtitle.set("跳过");
-        Observable.timer(3, TimeUnit.SECONDS)
-                .compose(getIoTransformer())
-                .compose(getLifecycleTransformer())
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                        navigator.openMain();
-                    }
-                });
     }
 
     public void onPrimaryClick(View view) {
