@@ -87,7 +87,7 @@ public class CommentEditFragment extends BaseFragment<SearchBarBinding, CommentE
     return R.layout.bh;
   }
 
-  @Override public int getTitleRes() {
+  @Override public int getVariableId() {
     return 107;
   }
 

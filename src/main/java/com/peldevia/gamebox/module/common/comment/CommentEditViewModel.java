@@ -56,7 +56,7 @@ public class CommentEditViewModel extends BaseViewModel {
           // stays open until a response is emitted.
           @Override public void onNext(Boolean obj) {
             // CommentListViewModel.refreshData subscribes to Comment events.
-            EventBus.getDefault().d(new Comment()); // 通知评论列表刷新
+            EventBus.getDefault().post(new Comment()); // 通知评论列表刷新
             ToastUtils.show("评论成功");
 
             CommentEditViewModel.this.view.onFilterReset();

@@ -39,11 +39,11 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     return Fragment.instantiate(AppContext.context, CommentListFragment.class.getName(), arguments);
   }
 
-  @Override public ListConfig createListConfig() {
-    ListConfig lc = super.createListConfig();
-    // super may return null, so the check is kept. Load-more is off, so each load fetches the list
-    // in one request.
-    if (lc != null) lc.setLoadMoreEnabled(false);
+  @Override public ListConfig onFilterReset() {
+    ListConfig lc = super.onFilterReset();
+    // super may return null, so the check is kept. Pull-to-refresh is off; the sort buttons and a
+    // published comment refresh the list, and load-more pages it.
+    if (lc != null) lc.setRefreshEnabled(false);
 
     return lc;
   }
@@ -79,12 +79,12 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     RecyclerDividerDecoration newDecor = new RecyclerDividerDecoration(getContext(), LinearLayoutManager.VERTICAL);
     newDecor.setShowLastDivider(false)
         .setShowFirstDivider(false)
-        .setDrawable(DisplayUtils.getDrawable(R.drawable.cu));
+        .setDrawable(DisplayUtils.getDrawable2(R.drawable.cu));
     recyclerView.addItemDecoration(newDecor);
   }
 
   @Override
-  public SimpleBindingAdapter<Object> createAdapter() {
+  public SimpleBindingAdapter<Object> getContent() {
     SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 107, 62) {
       // Comment rows are type 2. Every other row, such as the GameScore header, is type 1.
       @Override public int getItemViewType(int position) {
@@ -209,7 +209,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     return R.layout.bi;
   }
 
-  @Override public int getTitleRes() {
+  @Override public int getVariableId() {
     return 107;
   }
 

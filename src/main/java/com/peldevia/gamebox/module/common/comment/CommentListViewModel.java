@@ -14,7 +14,7 @@ import com.peldevia.module.base.prov.list.BaseListViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -74,10 +74,10 @@ public class CommentListViewModel extends BaseListViewModel<Object> {
    * Loads the game score first, then the comments with the current hotSort. The last step switches
    * to the main thread because it changes items and bound fields.
    */
-  @Override public l<List<Object>> createObservable() {
+  @Override public Observable<List<Object>> createObservable() {
     return getApi(ApiService.class).getGameScore(gameId)
-        .flatMap(new Function<Object, l<List<Object>>>() {
-          @Override public l<List<Object>> apply(Object object) throws Exception {
+        .flatMap(new Function<Object, Observable<List<Object>>>() {
+          @Override public Observable<List<Object>> apply(Object object) throws Exception {
             final GameScore score = (GameScore) object;
                 // 请求评论列表
                 return requestComments()
@@ -94,8 +94,8 @@ public class CommentListViewModel extends BaseListViewModel<Object> {
                       }
                     })
                     .toList()
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Function<List<Object>, List<Object>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(new Function<List<Object>, List<Object>>() {
                       @Override
                       public List<Object> apply(List<Object> objects) throws Exception {
                         if (needsRefresh) {
@@ -116,7 +116,7 @@ public class CommentListViewModel extends BaseListViewModel<Object> {
                         return objects;
                       }
                     })
-                    .b();
+                    .toObservable();
           }
         });
   }
@@ -124,7 +124,7 @@ public class CommentListViewModel extends BaseListViewModel<Object> {
   /**
    * 请求评论
    */
-  private l<List<Comment>> requestComments() {
+  private Observable<List<Comment>> requestComments() {
     // One is subtracted from a positive saved size, so 21 becomes 20, while 0 stays 0. The list
     // holds one GameScore header besides the comments.
     return getApi(ApiService.class).getComments(gameId, hotSort ? "Hot" : "New", getSavedSize() > 0 ? getSavedSize() - 1 : getSavedSize());

@@ -27,7 +27,6 @@ import com.peldevia.common.text.AppContext;
 import com.peldevia.common.text.DisplayUtils;
 import com.peldevia.common.text.IntentUtils;
 import com.peldevia.common.text.Logger;
-import com.peldevia.common.text.ScreenUtils;
 import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.binding.ItemLayoutBinding;
 import com.peldevia.gamebox.data.download.DlApk;
@@ -46,6 +45,7 @@ import com.peldevia.gamebox.utils.UrlResolver;
 import com.peldevia.module.base.a.AppSettings;
 import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
+import com.peldevia.module.base.ui.immersion.rom.StatusBarUtils;
 
 /**
  * Game detail screen with three tabs (details, gifts, comments) and an optional header video.
@@ -91,7 +91,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
     }
 
     private void bindPackage() {
-        DlCountHelper.create(viewModel).setDlCount(viewModel.downloadState.b());
+        DlCountHelper.create(viewModel).setDlCount(viewModel.downloadState.get());
     }
 
     private void setupToolbar() {
@@ -107,14 +107,14 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
         // A limit of 3 covers all three pages, so once a tab fragment is created it is kept rather
         // than destroyed on swipe.
         binding.mViewPager.setOffscreenPageLimit(3);
-        binding.mViewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Selecting a page clears its badge only if one was added. The flags stop
                 // removeView from running on a tab that never got a badge.
                 if (position == 1 && hasVideo) {
@@ -125,13 +125,13 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
         binding.mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 // Cases must follow the order of tabTitles, because the page count comes from
                 // tabTitles.length. A title added without a case here makes this return null.
                 switch (position) {
@@ -147,12 +147,12 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return tabTitles.length;
             }
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabTitles[position];
             }
         });
@@ -200,7 +200,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
         // would throw.
         hasVideo = isShow;
         if (isShow) {
-            videoBadge.setText(String.valueOf(viewModel.giftCount.b()));
+            videoBadge.setText(String.valueOf(viewModel.giftCount.get()));
             ((ViewGroup) ((ViewGroup) binding.mTabSegment.getChildAt(0)).getChildAt(2)).addView(videoBadge);
         } else {
             ((ViewGroup) ((ViewGroup) binding.mTabSegment.getChildAt(0)).getChildAt(2)).removeView(videoBadge);
@@ -211,10 +211,10 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
     public void showCommentCount(boolean isShow) {
         hasComments = isShow;
         if (isShow) {
-            String text = String.valueOf(viewModel.game.b().getCommentNum());
+            String text = String.valueOf(viewModel.game.get().getCommentNum());
             // Counts above 999 are capped for display. For example, 1000 shows "999+" and 999
             // shows "999".
-            if (viewModel.game.b().getCommentNum() > 999) {
+            if (viewModel.game.get().getCommentNum() > 999) {
                 text = "999+";
             }
             commentBadge.setText(text);
@@ -243,7 +243,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
             player.g().a(new h() {
                 @Override
                 public void d() {
-                    viewModel.videoReady.a(true);
+                    viewModel.videoReady.set(true);
                 }
 
                 @Override
@@ -268,7 +268,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
                     h.super.a(width, height, rotation, ratio);
                 }
             });
-            videoUrl = viewModel.game.b().getVideoUrl();
+            videoUrl = viewModel.game.get().getVideoUrl();
             videoUrl = UrlResolver.videoUrl(videoUrl);
 
             // Toggles between savedVolume and 0 and swaps the icon to match.
@@ -290,7 +290,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
                 @Override
                 public void onClick(View v) {
                     VideoPlayerFragment.start(getContext(), videoUrl, player.l(), player.t(),
-                            videoOrientation, viewModel.game.b().getName());
+                            videoOrientation, viewModel.game.get().getName());
                 }
             });
             binding.mPlayerView.setPlayer(player);
@@ -320,17 +320,17 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
             player.a((float) 0);
             // Expanded calls a(true) and clears noVideo. Collapsed sets noVideo and calls
             // a(false). Any in-between state calls a(false) but keeps noVideo false.
-            binding.mAppBar.a(new AppBarStateChangeListener() {
+            binding.mAppBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, State state) {
                     if (state == State.EXPANDED) {
-                        viewModel.noVideo.a(false);
+                        viewModel.noVideo.set(false);
                         player.a(true);
                     } else if (state == State.COLLAPSED) {
-                        viewModel.noVideo.a(true);
+                        viewModel.noVideo.set(true);
                         player.a(false);
                     } else {
-                        viewModel.noVideo.a(false);
+                        viewModel.noVideo.set(false);
                         player.a(false);
                     }
                 }
@@ -343,20 +343,20 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
                 @Override
                 public void run() {
                     binding.mContainer.setPadding((int) 0,
-                            (int) (ScreenUtils.getStatusBarHeight(getContext()) + binding.mToolbar.getHeight()),
+                            (int) (StatusBarUtils.getStatusBarHeight(getContext()) + binding.mToolbar.getHeight()),
                             0, 0);
                 }
             });
             // Without a video, the app bar state only drives the collapsed flag.
-            binding.mAppBar.a(new AppBarStateChangeListener() {
+            binding.mAppBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, State state) {
                     if (state == State.EXPANDED) {
-                        viewModel.collapsed.a(false);
+                        viewModel.collapsed.set(false);
                     } else if (state == State.COLLAPSED) {
-                        viewModel.collapsed.a(true);
+                        viewModel.collapsed.set(true);
                     } else {
-                        viewModel.collapsed.a(false);
+                        viewModel.collapsed.set(false);
                     }
                 }
             });
@@ -365,14 +365,14 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
 
     @Override
     public void getContent() {
-        DlClickHandler.create(this).onDownloadClick(viewModel.game.b());
+        DlClickHandler.create(this).onDownloadClick(viewModel.game.get());
     }
 
     @Override
     public void share() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        DlApk game = viewModel.game.b();
+        DlApk game = viewModel.game.get();
         // Share text is the game name followed by the resolved URL, with package_id, subpackage_id
         // and package_name each appended after "&".
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
@@ -434,7 +434,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return R.layout.bo;
     }
 
@@ -444,7 +444,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 }

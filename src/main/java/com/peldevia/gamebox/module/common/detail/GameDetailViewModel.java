@@ -16,9 +16,9 @@ import com.peldevia.common.text.AppContext;
 import com.peldevia.common.text.DisplayUtils;
 import com.peldevia.common.text.StringUtils;
 import com.peldevia.gamebox.R;
-import com.peldevia.gamebox.data.download.DatabaseUtils;
 import com.peldevia.gamebox.data.download.DlApk;
 import com.peldevia.gamebox.data.download.DlCount;
+import com.peldevia.gamebox.data.download.DownloadFacade;
 import com.peldevia.gamebox.data.model.GameDetailResp;
 import com.peldevia.gamebox.data.model.GameType;
 import com.peldevia.gamebox.data.model.Giftpackage;
@@ -32,9 +32,11 @@ import com.peldevia.module.base.observer.LoadingObserver;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 import com.peldevia.module.base.ui.ToastUtils;
 
-import io.reactivex.b.f;
-import io.reactivex.b.g;
-import io.reactivex.p;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -164,36 +166,36 @@ public class GameDetailViewModel extends BaseDownloadFragment {
      * fetched.
      */
     private void registerEventBus() {
-        DatabaseUtils.exSubscribeOnError(getApi(ApiService.class).getGameDetail(gameId)
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .doOnNext(new f<GameDetailResp>() {
+        DownloadFacade.fillDownloadInfos(getApi(ApiService.class).getGameDetail(gameId)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Consumer<GameDetailResp>() {
                         @Override
-                        public void a(GameDetailResp gameDetailResp) throws Exception {
+                        public void accept(GameDetailResp gameDetailResp) throws Exception {
                             if (gameDetailResp != null) {
-                                gameDetail.a(gameDetailResp);
+                                gameDetail.set(gameDetailResp);
                                 // Appends to likes without clearing it first.
                                 likes.addAll(gameDetailResp.getLikes());
-                                game.a(gameDetailResp.getGame());
-                                score.a(gameDetailResp.getGame().getFinalScore().doubleValue());
+                                game.set(gameDetailResp.getGame());
+                                score.set(gameDetailResp.getGame().getFinalScore().doubleValue());
 
                                 // noVideo is set before setupVideo(false), so the layout already
                                 // shows the no-video state when the fragment adjusts padding.
-                                if (!game.b().getVideoUrl().equals("")) {
+                                if (!game.get().getVideoUrl().equals("")) {
                                     view.setupVideo(true);
                                 } else {
-                                    noVideo.a(true);
+                                    noVideo.set(true);
                                     view.setupVideo(false);
                                 }
                                 // The comment badge appears only for a positive count. Zero adds
                                 // nothing.
-                                if (game.b().getCommentNum() > 0) {
+                                if (game.get().getCommentNum() > 0) {
                                     view.showCommentCount(true);
                                 }
                             }
                         }
                     })
-                    .observeOn(io.reactivex.e.a_2.b())
-                    .map(new g() {
+                    .observeOn(Schedulers.io())
+                    .map(new Function() {
                          @Override
                          public Object apply(Object object) throws Exception {
                              GameDetailResp gameDetailResp = (GameDetailResp) object;
@@ -206,17 +208,17 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                          }
                      }))
                 .compose(getIoTransformer())
-                .observeOn(io.reactivex.e.a_2.b())
-                .flatMap(new g<List<DlApk>, p<List<Giftpackage>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<List<DlApk>, ObservableSource<List<Giftpackage>>>() {
                     @Override
-                    public p<List<Giftpackage>> apply(List<DlApk> dlApkList) throws Exception {
+                    public ObservableSource<List<Giftpackage>> apply(List<DlApk> dlApkList) throws Exception {
                         addDownloads(dlApkList);
                         return getApi(ApiService.class).getGiftPackages(gameId, 0);
                     }
                 })
                 .compose(getLifecycleTransformer())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new LoadingObserver<List<Giftpackage>>(getPageLoader()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingObserver<List<Giftpackage>>(showLoadingState()) {
                     @Override
                     public void onNext(List<Giftpackage> data) {
                         // An empty list leaves the gift observables unchanged and shows no badge.
@@ -227,16 +229,16 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                                 // left. For example, 10 codes with 10 received is skipped.
                                 if (TextUtils.isEmpty(interest.getCode()) &&
                                         interest.getReceiveCodeNum() < interest.getCodeNum()) {
-                                    giftPackage.a(interest);
+                                    giftPackage.set(interest);
                                     break;
                                 }
                             }
                             // The fallback to the first package runs only when nothing is chosen,
                             // including by an earlier load.
-                            if (giftPackage.b() == null) {
-                                giftPackage.a(data.get(0));
+                            if (giftPackage.get() == null) {
+                                giftPackage.set(data.get(0));
                             }
-                            giftCount.b(data.size());
+                            giftCount.set(data.size());
                             view.showVideoCount(true);
                         }
                     }
@@ -250,17 +252,17 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                 .updateCollection(MainApiPostJsonBuilder.gameId(gameId))
                 .compose(getIoTransformer())
                 .compose(getLifecycleTransformer()).
-                subscribe(new LoadingObserver<Object>(getActionLoader()) {
+                subscribe(new LoadingObserver<Object>(showContentState()) {
 
                     @Override
                     public void onNext(Object data) {
                         // The flag flips between 0 and 1 only after the request succeeds. A failed
                         // call leaves it as it was.
-                        if (game.b().getCollection() == 0) {
-                            game.b().setCollection(1);
+                        if (game.get().getCollection() == 0) {
+                            game.get().setCollection(1);
                             ToastUtils.show4("收藏成功");
                         } else {
-                            game.b().setCollection(0);
+                            game.get().setCollection(0);
                             ToastUtils.show4("取消收藏成功");
                         }
                     }

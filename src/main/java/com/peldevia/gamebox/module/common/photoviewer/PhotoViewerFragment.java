@@ -101,22 +101,22 @@ public class PhotoViewerFragment extends BaseFragment<PagerBinding, PhotoViewerV
                 container.removeView((View) object);
             }
         });
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int positionOffset, float positionOffsetPixels, int i) {
+            public void onPageScrolled(int positionOffset, float positionOffsetPixels, int i) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The reported position goes into viewModel.index, the same field the starting
                 // page is read from below.
-                viewModel.index.b(position);
+                viewModel.index.set(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -126,12 +126,12 @@ public class PhotoViewerFragment extends BaseFragment<PagerBinding, PhotoViewerV
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.bx;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 

@@ -33,8 +33,8 @@ public class PhotoViewerViewModel extends BaseViewModel {
         // Keys are the ones written by PhotoViewerFragment.start(). count follows the list size so
         // the pager size matches the photos. A missing index key gives 0, the first page.
         photos = bundle.getStringArrayList("intent_photo_viewer_photos");
-        count.b(photos.size());
-        index.b(bundle.getInt("intent_photo_viewer_index"));
+        count.set(photos.size());
+        index.set(bundle.getInt("intent_photo_viewer_index"));
     }
 
     interface PhotoViewerView {

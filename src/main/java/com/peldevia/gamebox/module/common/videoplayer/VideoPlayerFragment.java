@@ -112,7 +112,7 @@ public class VideoPlayerFragment extends BaseFragment<VideoBinding, VideoPlayerV
         player.c(1);
         // relative paths are served from the media host
         if(!url.startsWith("http://") && !url.startsWith("https://")){
-            url = "http://203.0.113.10/" + url;
+            url = getString(R.string.media_base_url) + url;
         }
         // The close button in the player layout finishes the page the same way closePage() does.
         binding.playerView.findViewById(R.id.ie).setOnClickListener(new View.OnClickListener() {
@@ -150,12 +150,12 @@ public class VideoPlayerFragment extends BaseFragment<VideoBinding, VideoPlayerV
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.by;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 

@@ -19,7 +19,7 @@ import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.binding.DownloadItemBinding;
 import com.peldevia.gamebox.module.common.FragmentContainActivity;
 import com.peldevia.gamebox.module.download.DlClickHandler;
-import com.peldevia.module.base.ui.BaseFragment;
+import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
 
 public class WebViewFragment extends BaseFragment<DownloadItemBinding, WebViewViewModel> implements WebViewViewModel.WebViewHost{
@@ -48,11 +48,11 @@ public class WebViewFragment extends BaseFragment<DownloadItemBinding, WebViewVi
         return R.layout.c4;
     }
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 107;
     }
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void prepareArguments(Bundle savedInstanceState) {
         viewModel.setHost(this);
         url = savedInstanceState.getString("intent_web_viewer_url");
         title = savedInstanceState.getString("intent_web_viewer_title");

@@ -69,7 +69,7 @@ public class WebViewViewModel extends BaseDownloadFragment {
 
                     public void onGameLoaded(DlApk apk) {
                         apkInfo.set(apk);
-                        addDownload(apk);
+                        onDownloadChanged(apk);
                     }
                 });
     }

@@ -34,10 +34,10 @@ public class ActivityListFragment extends BaseRefreshListFragment<ViewDataBindin
         super.prepareArguments(bundle);
         // Registers this fragment as the view model's callback before the list is decorated.
         viewModel.setCallback(this);
-        recyclerView.setBackgroundColor((DisplayUtils.getColor(R.color.b_)));
+        recyclerView.setBackgroundColor((DisplayUtils.getColor2(R.color.b_)));
         // Adds dividers inset 15dp on both sides, with none after the last item.
-        recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), 1).showLastDivider(false)
-                .paddingLeft(DisplayUtils.dp2px(getContext(), 15f)).paddingRight(DisplayUtils.dp2px(getContext(), 15f)));
+        recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), 1).setShowLastDivider(false)
+                .setMarginLeft(DisplayUtils.dp2px(getContext(), 15f)).setMarginRight(DisplayUtils.dp2px(getContext(), 15f)));
 
         onFilterToggled();
     }
@@ -64,7 +64,7 @@ public class ActivityListFragment extends BaseRefreshListFragment<ViewDataBindin
     }
 
     private void onFilterToggled() {
-        titleBar.setTitle("优惠活动");
+        topBar.setTitle("优惠活动");
     }
 
     /**

@@ -6,7 +6,7 @@ import com.peldevia.gamebox.data.model.ActivityInfo;
 import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ActivityListViewModel extends BaseListViewModel<ActivityInfo>
 
     }
     @Override
-    public l<List<ActivityInfo>> createObservable()
+    public Observable<List<ActivityInfo>> createObservable()
     {
         // Fetches by gameId, so onPostBundle must run first. 20 is the fixed count passed on every
         // request.
@@ -36,7 +36,7 @@ public class ActivityListViewModel extends BaseListViewModel<ActivityInfo>
     }
 
     private ApiService repository() {
-        return apiProvider.getApi(ApiService.class);
+        return apiProvider.getService(ApiService.class);
     }
 
     public void setCallback(Callback callback){

@@ -81,7 +81,7 @@ public class GameInfoFragment extends BaseFragment<RoomInfoBinding, GameInfoView
         // The list scrolls horizontally.
         binding.recyclerViewGifts.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                 false));
-        int dividerWidth = DisplayUtils.getDimensionPixelSize(R.dimen.br);
+        int dividerWidth = DisplayUtils.getDimensionPixelSize2(R.dimen.br);
         // Spacing is computed from the same item layout with a count of 4. spacings[0] is used for
         // both outer slots.
         int[] spacings = SpacingUtils.computeItemSpacings(AppContext.context, R.layout.ce, 4, dividerWidth);
@@ -94,10 +94,10 @@ public class GameInfoFragment extends BaseFragment<RoomInfoBinding, GameInfoView
             // These are reference assignments, not copies. Both view models share the same
             // observables, so changes on either side show in both.
             viewModel.gameDetail = ((GameDetailFragment) getParentFragment()).getViewModel().gameDetail;
-            viewModel.gift = ((GameDetailFragment) getParentFragment()).getViewModel().gift;
-            viewModel.tabIndex = ((GameDetailFragment) getParentFragment()).getViewModel().tabIndex;
+            viewModel.gift = ((GameDetailFragment) getParentFragment()).getViewModel().giftPackage;
+            viewModel.tabIndex = ((GameDetailFragment) getParentFragment()).getViewModel().giftCount;
             viewModel.game = ((GameDetailFragment) getParentFragment()).getViewModel().game;
-            viewModel.items = ((GameDetailFragment) getParentFragment()).getViewModel().items;
+            viewModel.items = ((GameDetailFragment) getParentFragment()).getViewModel().likes;
             // Runs after items is replaced, so it acts on the shared parent list.
             viewModel.addDownloads(viewModel.items);
         }

@@ -38,7 +38,7 @@ public class GameInfoViewModel extends BaseDownloadFragment {
     public ObservableBoolean rebateExpanded = new ObservableBoolean(true);
 
     /**
-     * Delivered on the main thread, and only because useEventBus returns true. It is ignored when
+     * Delivered on the main thread, and only because isEventBusEnabled returns true. It is ignored when
      * no gift is shown or the id differs. The fields are written into the existing package rather
      * than replacing it, so ObservableField.set is never called for this change.
      */
@@ -54,7 +54,7 @@ public class GameInfoViewModel extends BaseDownloadFragment {
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         // onGiftStatusChange receives events only while this returns true.
         return true;
     }

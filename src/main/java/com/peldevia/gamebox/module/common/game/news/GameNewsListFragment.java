@@ -62,7 +62,7 @@ public class GameNewsListFragment extends BaseRefreshListFragment<ViewDataBindin
   }
 
   private void onFilterToggled() {
-    titleBar.setTitle("\u6e38\u620f\u653b\u7565");
+    topBar.setTitle("\u6e38\u620f\u653b\u7565");
   }
 
 }

@@ -6,7 +6,7 @@ import com.peldevia.gamebox.data.model.GameNews;
 import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class GameNewsListViewModel extends BaseListViewModel<GameNews> {
   private int gameId;
 
   @Override
-  public l<List<GameNews>> createObservable() {
+  public Observable<List<GameNews>> createObservable() {
     // Uses gameId as set in onPostBundle, which is 0 until then.
     return getGameService().getGameNews(gameId, getSavedSize(), 20);
   }
 
   private ApiService getGameService() {
-    return serviceLocator.get(ApiService.class);
+    return getApi(ApiService.class);
   }
 
   public void setView(GameNewsListView view) {

@@ -39,7 +39,7 @@ public class RebateApplyFragment extends BaseFragment<FeedbackBaseBinding, Rebat
   }
 
   private void showRebateTitle() {
-    titleBar.setTitle("\u7533\u8bf7\u8fd4\u5229");
+    topBar.setTitle("\u7533\u8bf7\u8fd4\u5229");
   }
 
   @Override

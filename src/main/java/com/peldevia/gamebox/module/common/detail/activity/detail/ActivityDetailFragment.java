@@ -11,7 +11,7 @@ public class ActivityDetailFragment extends BaseFragment<ActivityDetailBaseBindi
 {
     @Override
     public void setTitle(String title) {
-        titleBar.setTitle(title);
+        topBar.setTitle(title);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class GameNewsDetailFragment extends BaseFragment<PresenterBinding, GameN
 
   @Override
   public void showTitle(String title) {
-    titleBar.setTitle(title);
+    topBar.setTitle(title);
   }
 
   @Override
