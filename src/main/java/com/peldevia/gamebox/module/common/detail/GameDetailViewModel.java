@@ -98,7 +98,7 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                 public void onClick(View v) {
                     // Every tile passes the full list with its own index, so the viewer opens at
                     // the tapped image.
-                    PhotoViewerFragment.start(v.getContext(), Arrays.asList(urlArray), finalI);
+                    PhotoViewerFragment.start(v.getContext(), new ArrayList<>(Arrays.asList(urlArray)), finalI);
                 }
             });
             BindingUtils.loadImage(imageView, urlArray[i]);
