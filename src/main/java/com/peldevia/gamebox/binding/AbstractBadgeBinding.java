@@ -7,7 +7,7 @@ import com.peldevia.gamebox.data.download.DlApk;
 
 /**
  * Holds the views and the item shared by badge layouts. The views are final and set once in the
- * constructor. Subclasses such as BadgeBinding store the item and bind it to these views.
+ * constructor. Subclasses such as ItemApkStyleOnlyTitleBindingImpl store the item and bind it to these views.
  */
 public abstract class AbstractBadgeBinding extends android.databinding.ViewDataBinding {
 

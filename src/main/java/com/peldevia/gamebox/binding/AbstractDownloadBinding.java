@@ -7,7 +7,7 @@ import com.peldevia.gamebox.data.download.DlApk;
 
 /**
  * Holds the views, item and click listener shared by download-row bindings. The views are final
- * and set once from the mapped slots. DownloadBinding binds nothing to divider; it is kept only so
+ * and set once from the mapped slots. ItemApkStyleVerticalWithSizeBindingImpl binds nothing to divider; it is kept only so
  * callers can reach it.
  */
 public abstract class AbstractDownloadBinding extends android.databinding.ViewDataBinding {

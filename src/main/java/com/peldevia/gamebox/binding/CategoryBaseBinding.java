@@ -7,7 +7,7 @@ import android.view.View;
 import com.peldevia.gamebox.data.model.GameCategory;
 
 /**
- * Holds the category variable. CategoryItemBinding assigns it in setCategory and observes it in
+ * Holds the category variable. ItemHomeMenuBindingImpl assigns it in setCategory and observes it in
  * slot 0.
  */
 public abstract class CategoryBaseBinding extends ViewDataBinding {

@@ -44,7 +44,7 @@ public abstract class DetailBinding extends android.databinding.ViewDataBinding 
   protected FeedbackViewModel mModel;
 
   /**
-   * _localFieldCount is how many observables the binding can listen to at once. DetailBindingImpl
+   * _localFieldCount is how many observables the binding can listen to at once. FragmentFeedBackBindingImpl
    * passes 1, for the model.
    */
   protected DetailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,

@@ -21,7 +21,7 @@ public abstract class GameListBaseBinding extends ViewDataBinding {
     protected BlockSection group;
 
     /**
-     * localFieldCount is the number of observed slots. GameListBinding passes 1.
+     * localFieldCount is the number of observed slots. GiftHotLayoutBindingImpl passes 1.
      */
     protected GameListBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView gameList, View divider, TextView emptyText) {
         super(bindingComponent, root, localFieldCount);

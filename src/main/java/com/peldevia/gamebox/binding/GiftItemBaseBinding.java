@@ -25,7 +25,7 @@ public abstract class GiftItemBaseBinding extends ViewDataBinding {
     protected View.OnClickListener onClickListener;
 
     /**
-     * localFieldCount is the number of observable slots the subclass registers. GiftItemBinding
+     * localFieldCount is the number of observable slots the subclass registers. ItemGiftContentBindingImpl
      * passes 2.
      */
     protected GiftItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView endTimeText, QMUIRadiusImageView iconImage, TextView nameText, GiftReceiveProgressView progressView) {

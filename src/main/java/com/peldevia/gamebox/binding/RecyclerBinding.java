@@ -9,7 +9,7 @@ import com.peldevia.gamebox.module.main.subject.SubjectViewModel;
 
 /**
  * Base for layouts that expose one RecyclerView. item is the bound SubjectViewModel, which
- * GameItemBinding sets through setItem.
+ * FragmentBindKeywordBindingImpl sets through setItem.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
