@@ -18,7 +18,7 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
         // Slot 7, emptyLayout, includes main_empty_layout as the nested binding at slot 8. The
         // size of 16 matches the bindings array.
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(16);
-        sIncludes.a(7,
+        sIncludes.setIncludes(7,
             new String[] {"main_empty_layout"},
             new int[] {8},
             new int[] {com.peldevia.gamebox.R.layout.d3});
