@@ -42,22 +42,22 @@ public class ActivityMainBindingImpl extends FragmentMainBinding {
         );
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks a full rebind, and onChangeModel sets 0x1. d() clears both without
             // touching a view.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ActivityMainBindingImpl extends FragmentMainBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 107 is accepted, cast to MainViewModel. Other ids return false.
         if (107 == variableId) {
@@ -83,7 +83,7 @@ public class ActivityMainBindingImpl extends FragmentMainBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModel((com.peldevia.gamebox.module.main.MainViewModel) object, fieldId);
@@ -102,7 +102,7 @@ public class ActivityMainBindingImpl extends FragmentMainBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

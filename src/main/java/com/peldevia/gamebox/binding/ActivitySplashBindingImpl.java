@@ -77,7 +77,7 @@ public class ActivitySplashBindingImpl extends SplashBinding  {
         // Slot 2 watches the item itself. The title and subtitle slots are re-registered in
         // executeBindings because those fields hang off the item.
         updateRegistration(2, Item);
-        this.mItem = Item;
+        this.mSplashView = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class ActivitySplashBindingImpl extends SplashBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewModel item = mItem;
+        ItemViewModel item = mSplashView;
         boolean subtitleNotEmpty = false;
         java.lang.String titleGet = null;
         java.lang.String subtitleGet = null;

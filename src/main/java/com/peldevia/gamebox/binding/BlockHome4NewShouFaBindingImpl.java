@@ -87,7 +87,7 @@ public class BlockHome4NewShouFaBindingImpl extends RecyclerTextDefaultBinding  
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class BlockHome4NewShouFaBindingImpl extends RecyclerTextDefaultBinding  
         // Local field 0 matches the single field slot given to the superclass and case 0 in
         // onFieldChange. Registering a new item drops the observer on the old one.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.model = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,8 +134,8 @@ public class BlockHome4NewShouFaBindingImpl extends RecyclerTextDefaultBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
-        BlockCardSection item = mItem;
+        View.OnClickListener clickListener = this.clickListener;
+        BlockCardSection item = model;
         Block blockName = null;
         String blockNameName = null;
 

@@ -98,7 +98,7 @@ public class FragmentAboutUsBindingImpl extends ListBaseBinding
         // Registers as local field 0 before storing, so later changes on this handler reach
         // onChangeHandler; a null handler drops the registration.
         updateRegistration(0, Handler);
-        super.mItemHandler = Handler;
+        super.mViewModel = Handler;
         synchronized (this)
         {
             dirtyFlags |= 1;
@@ -148,7 +148,7 @@ public class FragmentAboutUsBindingImpl extends ListBaseBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AboutViewModel Handler = super.mItemHandler;
+        AboutViewModel Handler = super.mViewModel;
         com.peldevia.gamebox.binding.FragmentAboutUsBindingImpl.ClickHandlerListener AndroidViewViewOnClickListenerHandlerVersionClickVersionClick = null;
         // Mask 3 = handler bit 1 + invalidate bit 2.
         versionClickBoolean0 = (dirtyFlags & 3) != 0;

@@ -813,15 +813,15 @@ public class FragmentBindPackageBindingImpl extends GameDetailBinding {
             this.developerText.setOnClickListener(foldListener);
         }
         if ((dirtyFlags & 0x8020091L) != 0) {
-            BindingUtils.bindDpCurSize2(this.downloadProgress, gameDownloadItemCurrentOffset);
+            BindingUtils.bindDpCurSize(this.downloadProgress, gameDownloadItemCurrentOffset);
         }
         if ((dirtyFlags & 0x8040091L) != 0) {
-            BindingUtils.bindDpDlStates2(this.downloadProgress, gameDownloadItemDlStates);
+            BindingUtils.bindDpDlStates(this.downloadProgress, gameDownloadItemDlStates);
         }
         // The total size, the size fallback and the installed and update states go in one call so
         // the progress view gets them together.
         if ((dirtyFlags & 0x801d091L) != 0) {
-            BindingUtils.bindDpTotalSize2(this.downloadProgress, gameTotalSize, gameSize, gameInstalledBoolean, gameUpdateBoolean);
+            BindingUtils.bindDpTotalSize(this.downloadProgress, gameTotalSize, gameSize, gameInstalledBoolean, gameUpdateBoolean);
         }
         // hasFeatures controls three views at once. An empty or null features text hides the whole
         // section.

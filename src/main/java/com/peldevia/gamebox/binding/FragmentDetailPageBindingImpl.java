@@ -27,7 +27,7 @@ import com.peldevia.gamebox.data.model.GameType;
 import com.peldevia.gamebox.data.model.Giftpackage;
 import com.peldevia.gamebox.generated.callback.OnClickListener;
 import com.peldevia.gamebox.module.common.detail.DetailBindingAdapters;
-import com.peldevia.gamebox.module.common.detail.viewmodel.GameDetailViewModel;
+import com.peldevia.gamebox.module.common.detail.info.GameInfoViewModel;
 import com.peldevia.gamebox.sight.AutoFoldTextView;
 import com.peldevia.gamebox.sight.GiftReceiveProgressView;
 import com.peldevia.gamebox.utils.BindingUtils;
@@ -36,7 +36,7 @@ import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 import java.util.List;
 
 /**
- * Keeps the game detail layout in step with a GameDetailViewModel. Each observable the layout
+ * Keeps the game detail layout in step with a GameInfoViewModel. Each observable the layout
  * reads is registered in a numbered slot. A change in a slot ORs bits into mDirtyFlags, and
  * executeBindings then touches only the views whose mask meets those bits.
  */
@@ -235,7 +235,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
         // 107 is the only variable id this binding accepts. Any other id returns false and changes
         // nothing.
         if (107 == variableId) {
-            setViewModel((GameDetailViewModel) variable);
+            setViewModel((GameInfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -243,7 +243,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
             return variableSet;
     }
 
-    public void setViewModel(GameDetailViewModel ViewModel) {
+    public void setViewModel(GameInfoViewModel ViewModel) {
         // Slot 6 observes the view model itself. A change on it reaches onPresenterChanged, which
         // sets 0x40, the same bit set below. Registering a new model drops the listener on the
         // previous one.
@@ -278,7 +278,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
             case 5 :
                 return onNewsChanged((GameNews) object, fieldId);
             case 6 :
-                return onPresenterChanged((GameDetailViewModel) object, fieldId);
+                return onPresenterChanged((GameInfoViewModel) object, fieldId);
             case 7 :
                 return onMoreChanged((ObservableBoolean) object, fieldId);
             case 8 :
@@ -466,7 +466,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
         }
         return false;
     }
-    private boolean onPresenterChanged(GameDetailViewModel Presenter, int fieldId) {
+    private boolean onPresenterChanged(GameInfoViewModel Presenter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -664,7 +664,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GameDetailViewModel viewModel = this.viewModel;
+        GameInfoViewModel viewModel = this.viewModel;
         DlApk gameInfo;
         boolean rebateEnabled;
         String giftCode;
@@ -1300,13 +1300,13 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
         if ((dirtyFlags & 0x2000620041L) != 0L) {
             // The gift time depends on both endTime and giftCode, so it is rewritten when either
             // of them changes.
-            BindingUtils.setGiftTime(tvFansCount, endTime, giftCode);
+            BindingUtils.bindGiftExpiry(tvFansCount, endTime, giftCode);
         }
         if ((dirtyFlags & 0x2080000842L) != 0L) {
-            BindingUtils.setVisible(tvGiftCount, hasFeatures, 0);
-            BindingUtils.setVisible(tvCoinCount, hasFeatures, 0);
+            BindingUtils.animateVisibility(tvGiftCount, hasFeatures, 0);
+            BindingUtils.animateVisibility(tvCoinCount, hasFeatures, 0);
             TextViewBindingAdapter.setText(foldTextView, features);
-            BindingUtils.setVisible(foldTextView, hasFeatures, 0);
+            BindingUtils.animateVisibility(foldTextView, hasFeatures, 0);
         }
         if ((dirtyFlags & 0x20000000c0L) != 0L) {
             TextViewBindingAdapter.setText(tvCoinCount, featuresFoldText);
@@ -1326,13 +1326,13 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
             progressGift.setOnClickListener(closeDelegatePresenter);
         }
         if ((dirtyFlags & 0x2000010040L) != 0L) {
-            BindingUtils.setVisible(tvNotice, hasItems, 0);
+            BindingUtils.animateVisibility(tvNotice, hasItems, 0);
         }
         if ((dirtyFlags & 0x2040000842L) != 0L) {
-            BindingUtils.setVisible(tvRank, hasIntroduce, 0);
-            BindingUtils.setVisible(tvRankName, hasIntroduce, 0);
+            BindingUtils.animateVisibility(tvRank, hasIntroduce, 0);
+            BindingUtils.animateVisibility(tvRankName, hasIntroduce, 0);
             TextViewBindingAdapter.setText(foldTextNotice, introduce);
-            BindingUtils.setVisible(foldTextNotice, hasIntroduce, 0);
+            BindingUtils.animateVisibility(foldTextNotice, hasIntroduce, 0);
         }
         if ((dirtyFlags & 0x2000000050L) != 0L) {
             TextViewBindingAdapter.setText(tvRankName, introFoldText);
@@ -1340,26 +1340,26 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
         }
         if ((dirtyFlags & 0x2004000842L) != 0L) {
             TextViewBindingAdapter.setText(sloganView, slogan);
-            BindingUtils.setVisible(sloganView, hasSlogan, 0);
+            BindingUtils.animateVisibility(sloganView, hasSlogan, 0);
         }
         if ((dirtyFlags & 0x2100000842L) != 0L) {
-            BindingUtils.setVisible(rebateButton, rebateEnabled, 0);
-            BindingUtils.setVisible(tvTotal, rebateEnabled, 0);
-            BindingUtils.setVisible(tvSubtotal, rebateEnabled, 0);
+            BindingUtils.animateVisibility(rebateButton, rebateEnabled, 0);
+            BindingUtils.animateVisibility(tvTotal, rebateEnabled, 0);
+            BindingUtils.animateVisibility(tvSubtotal, rebateEnabled, 0);
         }
         if ((dirtyFlags & 0x2000080040L) != 0L) {
-            BindingUtils.setVisible(introFoldView, activityCountIsThree, 0);
-            BindingUtils.setVisible(featuresLayout, hasActivities, 0);
-            BindingUtils.setVisible(giftLayout, hasFirstActivity, 0);
-            BindingUtils.setVisible(eventLayout, hasSecondActivity, 0);
-            BindingUtils.setVisible(eventMoreLayout, hasThirdActivity, 0);
-            BindingUtils.setVisible(giftInfoLayout, hasNews, 0);
-            BindingUtils.setVisible(newsTitleView, newsCountIsThree, 0);
-            BindingUtils.setVisible(newsItemOne, hasFirstNews, 0);
-            BindingUtils.setVisible(newsItemTwo, hasSecondNews, 0);
-            BindingUtils.setVisible(newsItemThree, hasThirdNews, 0);
-            BindingUtils.setVisible(tvDesc, hasNews, 0);
-            BindingUtils.setVisible(tvPrice, hasActivities, 0);
+            BindingUtils.animateVisibility(introFoldView, activityCountIsThree, 0);
+            BindingUtils.animateVisibility(featuresLayout, hasActivities, 0);
+            BindingUtils.animateVisibility(giftLayout, hasFirstActivity, 0);
+            BindingUtils.animateVisibility(eventLayout, hasSecondActivity, 0);
+            BindingUtils.animateVisibility(eventMoreLayout, hasThirdActivity, 0);
+            BindingUtils.animateVisibility(giftInfoLayout, hasNews, 0);
+            BindingUtils.animateVisibility(newsTitleView, newsCountIsThree, 0);
+            BindingUtils.animateVisibility(newsItemOne, hasFirstNews, 0);
+            BindingUtils.animateVisibility(newsItemTwo, hasSecondNews, 0);
+            BindingUtils.animateVisibility(newsItemThree, hasThirdNews, 0);
+            BindingUtils.animateVisibility(tvDesc, hasNews, 0);
+            BindingUtils.animateVisibility(tvPrice, hasActivities, 0);
         }
         // The callback listeners look up data at click time. They are attached once, on the
         // full-rebind bit, and are never swapped.
@@ -1382,7 +1382,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
             TextViewBindingAdapter.setText(newsNameThree, thirdNewsName);
         }
         if ((dirtyFlags & 0x2000000044L) != 0L) {
-            BindingUtils.setVisible(summaryLayout, hasTotalCount, 0);
+            BindingUtils.animateVisibility(summaryLayout, hasTotalCount, 0);
             TextViewBindingAdapter.setText(summaryMoreView, totalCountText);
         }
         if ((dirtyFlags & 0x2000820041L) != 0L) {
@@ -1410,10 +1410,10 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
             TextViewBindingAdapter.setText(foldTextTail, rebate);
         }
         if (showRebateFlags != 0L) {
-            BindingUtils.setVisible(foldTextTail, showRebate, 0);
+            BindingUtils.animateVisibility(foldTextTail, showRebate, 0);
         }
         if ((dirtyFlags & 0x2003420041L) != 0L) {
-            BindingUtils.setGiftProgress(progressGift, giftCode, codeNum, receiveCodeNum);
+            BindingUtils.bindGiftState(progressGift, giftCode, codeNum, receiveCodeNum);
         }
         if ((dirtyFlags & 0x2018000842L) != 0L) {
             DetailBindingAdapters.bindImages(layoutLeft, thumbs, screen);
@@ -1436,7 +1436,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
     public final void onCallbackClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                GameDetailViewModel viewModel = this.viewModel;
+                GameInfoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ObservableField<Giftpackage> gift = viewModel.gift;
                     if (gift != null) {
@@ -1447,7 +1447,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
                 break;
             }
             case 2: {
-                GameDetailViewModel viewModel = this.viewModel;
+                GameInfoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ObservableField<GameDetailResp> gameDetail = viewModel.gameDetail;
                     if (gameDetail != null) {
@@ -1465,7 +1465,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
                 break;
             }
             case 3: {
-                GameDetailViewModel viewModel = this.viewModel;
+                GameInfoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ObservableField<GameDetailResp> gameDetail = viewModel.gameDetail;
                     if (gameDetail != null) {
@@ -1481,7 +1481,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
                 break;
             }
             case 4: {
-                GameDetailViewModel viewModel = this.viewModel;
+                GameInfoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ObservableField<GameDetailResp> gameDetail = viewModel.gameDetail;
                     if (gameDetail != null) {
@@ -1497,7 +1497,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
                 break;
             }
             case 5: {
-                GameDetailViewModel viewModel = this.viewModel;
+                GameInfoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ObservableField<GameDetailResp> gameDetail = viewModel.gameDetail;
                     if (gameDetail != null) {
@@ -1515,7 +1515,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
                 break;
             }
             case 6: {
-                GameDetailViewModel viewModel = this.viewModel;
+                GameInfoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ObservableField<GameDetailResp> gameDetail = viewModel.gameDetail;
                     if (gameDetail != null) {
@@ -1531,7 +1531,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
                 break;
             }
             case 7: {
-                GameDetailViewModel viewModel = this.viewModel;
+                GameInfoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ObservableField<GameDetailResp> gameDetail = viewModel.gameDetail;
                     if (gameDetail != null) {
@@ -1557,8 +1557,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * and does not check. This one forwards to toggleNews and is set on tvRankName.
      */
     public static class FeedbackClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public FeedbackClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public FeedbackClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -1572,8 +1572,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * Forwards to onGiftClick. It is set on progressGift.
      */
     public static class CloseClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public CloseClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public CloseClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -1587,8 +1587,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * Forwards to toggleGifts. It is set on tvCoinCount.
      */
     public static class MoreClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public MoreClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public MoreClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -1602,8 +1602,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * Forwards to onSubscribeClick. It is set on summaryMoreView.
      */
     public static class BackClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public BackClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public BackClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -1617,8 +1617,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * Forwards to onDetailClick. It is set on introFoldView.
      */
     public static class OpenClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public OpenClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public OpenClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -1632,8 +1632,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * Forwards to onAnnounceClick. It is set on newsTitleView.
      */
     public static class DownloadClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public DownloadClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public DownloadClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -1647,8 +1647,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * Forwards to toggleRebates. It is set on tvSubtotal.
      */
     public static class ShareClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public ShareClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public ShareClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -1662,8 +1662,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * Forwards to onServiceClick. It is set on eventMoreView.
      */
     public static class FavoriteClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public FavoriteClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public FavoriteClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -1677,8 +1677,8 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
      * Forwards to onRebateClick. It is set on rebateButton.
      */
     public static class ActionClickDelegate implements android.view.View.OnClickListener {
-        private GameDetailViewModel presenter;
-        public ActionClickDelegate setPresenter(GameDetailViewModel value) {
+        private GameInfoViewModel presenter;
+        public ActionClickDelegate setPresenter(GameInfoViewModel value) {
             this.presenter = value;
             return value == null ? null : this;
         }

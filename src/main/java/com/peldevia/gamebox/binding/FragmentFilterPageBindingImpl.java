@@ -159,7 +159,7 @@ public class FragmentFilterPageBindingImpl extends MainBinding implements ClickL
     public void setViewModel(com.peldevia.gamebox.module.filter.page.FilterPageViewModel ViewModel) {
         // Slot 7 observes the view model itself, so its whole-object notifications set bit 0x80.
         updateRegistration(7, ViewModel);
-        this.listModel = ViewModel;
+        this.mListModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -281,7 +281,7 @@ public class FragmentFilterPageBindingImpl extends MainBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.peldevia.gamebox.module.filter.page.FilterPageViewModel listModel = this.listModel;
+        com.peldevia.gamebox.module.filter.page.FilterPageViewModel listModel = this.mListModel;
         Drawable filterExpandedDrawable;
         RefreshClickListener listModelRefreshClick;
         FilterPanelClickListener listModelFilterPanelClick;
@@ -556,7 +556,7 @@ public class FragmentFilterPageBindingImpl extends MainBinding implements ClickL
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Reads the current model at click time. A click before any view model is set does
         // nothing.
-        com.peldevia.gamebox.module.filter.page.FilterPageViewModel listModel = this.listModel;
+        com.peldevia.gamebox.module.filter.page.FilterPageViewModel listModel = this.mListModel;
         boolean listModelJavaLangObjectNull = false;
         boolean listModelJavaLangObjectNull1 = false;
 

@@ -862,10 +862,10 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
         // Example: noVideo true and an empty URL, with playing true, still shows it.
         boolean dividerVisible = dividerDirtyFlags != 0L ? (videoBarVisible ? true : itemPlayingGet) : false;
         if ((dirtyFlags & 0x10100181L) != 0L) {
-            BindingUtils.setCurrentOffset(mDownloadProgress, currentOffset);
+            BindingUtils.bindDpCurSize(mDownloadProgress, currentOffset);
         }
         if ((dirtyFlags & 0x10800181L) != 0L) {
-            BindingUtils.setDlStates(mDownloadProgress, dlStates);
+            BindingUtils.bindDpDlStates(mDownloadProgress, dlStates);
         }
         // Clicks are routed as follows: download progress to onDownloadClick, icon image to
         // onShareClick, cover image to onCollectClick, wave view to onCommentClick.
@@ -876,27 +876,27 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
             mWaveView.setOnClickListener(itemCoverClick);
         }
         if ((dirtyFlags & 0x10684181L) != 0L) {
-            BindingUtils.setApkState(mDownloadProgress, totalSize, size, installed, update);
+            BindingUtils.bindDpTotalSize(mDownloadProgress, totalSize, size, installed, update);
         }
         if ((dirtyFlags & 0x10000581L) != 0L) {
-            BindingUtils.setVisible(mPlayerView, hasVideo, 0);
+            BindingUtils.animateVisibility(mPlayerView, hasVideo, 0);
         }
         if ((dirtyFlags & 0x11000183L) != 0L) {
             TextViewBindingAdapter.setText(mPrimaryButton, categoryName);
-            BindingUtils.showIf((View) mPrimaryButton, hasCategoryName);
+            BindingUtils.animateVisibility(mPrimaryButton, hasCategoryName, 0);
         }
         if ((dirtyFlags & 0x10010181L) != 0L) {
-            BindingUtils.setVisible(mSecondaryButton, rebate, 0);
+            BindingUtils.animateVisibility(mSecondaryButton, rebate, 0);
         }
         if ((dirtyFlags & 0x10020181L) != 0L) {
             TextViewBindingAdapter.setText(mTertiaryButton, rechargeRatioText);
-            BindingUtils.setVisible(mTertiaryButton, hasRechargeRatio, 0);
+            BindingUtils.animateVisibility(mTertiaryButton, hasRechargeRatio, 0);
         }
         if ((dirtyFlags & 0x10001181L) != 0L) {
             BindingUtils.loadImage((ImageView) mAvatar, icon);
         }
         if ((dirtyFlags & 0x10000084L) != 0L) {
-            BindingUtils.setScore(mInfoLayout, itemScoreGet);
+            BindingUtils.bindStarRating(mInfoLayout, itemScoreGet);
             TextViewBindingAdapter.setText(mPriceText, scoreText);
         }
         if ((dirtyFlags & 0x10002181L) != 0L) {
@@ -906,7 +906,7 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
         if ((dirtyFlags & 0x100000c0L) != 0L) {
             // The second title is shown only when noVideo is true; both title views get the same
             // name.
-            BindingUtils.setVisible(mTitleText2, itemNoVideoGet, 0);
+            BindingUtils.animateVisibility(mTitleText2, itemNoVideoGet, 0);
             ImageViewBindingAdapter.setImageDrawable(mIconImage, shareDrawable);
             mWaveView.setWaveCircleColor(waveColor);
             mWaveView.setWaveDownloadDrawable(waveDrawable);
@@ -925,16 +925,16 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
             mWaveView.setWaveProgress(waveProgress);
         }
         if (dividerDirtyFlags != 0L) {
-            BindingUtils.setVisible(mDividerView, dividerVisible, 0);
+            BindingUtils.animateVisibility(mDividerView, dividerVisible, 0);
         }
         if ((dirtyFlags & 0x10000981L) != 0L) {
             BindingUtils.loadImage(mThumbImage, videoThumb);
         }
         if ((dirtyFlags & 0x10000280L) != 0L) {
-            BindingUtils.setVisible(mThumbImage, thumbVisible, 0);
+            BindingUtils.animateVisibility(mThumbImage, thumbVisible, 0);
         }
         if ((dirtyFlags & 0x1000c181L) != 0L) {
-            BindingUtils.setSizeAndDownloads(mSubtitleText, size, downloadedNum);
+            BindingUtils.bindPlayerCount(mSubtitleText, size, downloadedNum);
         }
     }
 

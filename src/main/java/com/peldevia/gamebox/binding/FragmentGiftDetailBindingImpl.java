@@ -58,8 +58,8 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
                 , (TextView) bindings[1]
                 , (GiftReceiveProgressView) bindings[3]
         );
-        this.mProgressView.setTag(null);
-        this.mCountText.setTag(null);
+        this.downloadView.setTag(null);
+        this.giftCountText.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mContentView = (TextView) bindings[4];
@@ -70,26 +70,26 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
         this.mWayOfUseView.setTag(null);
         this.mPrecautionsView = (TextView) bindings[7];
         this.mPrecautionsView.setTag(null);
-        this.mLabelText.setTag(null);
-        this.mGiftProgress.setTag(null);
-        a(root);
+        this.giftLabelText.setTag(null);
+        this.giftProgress.setTag(null);
+        setRootTag(root);
         // Runs after every view field is assigned, since it marks all bindings dirty.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80000 is part of every mask in d(), so this one bit rebinds every view. It
             // replaces the pending bits instead of ORing them, which loses nothing because the
             // full pass covers them all.
             mDirtyFlags = 0x80000L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock the change handlers use to set bits.
             if (mDirtyFlags != 0) {
@@ -100,7 +100,7 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 107 is accepted. Any other id returns false so the caller knows nothing
         // was set.
@@ -114,19 +114,19 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
 
     public void setPresenter(GiftDetailViewModel Presenter) {
         // Index 3 must match case 3 of the localFieldId switch, which routes to onChangePresenter.
-        a(3, Presenter);
-        this.mItem = Presenter;
+        updateRegistration(3, Presenter);
+        this.item = Presenter;
         synchronized (this) {
             // 0x8 reaches the listener setup (0x80008) and every package and game read, since all
             // those masks include it.
             mDirtyFlags |= 0x8L;
         }
-        a(107);
-        super.h();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0–3 line up with the indexes passed to a(...) in setPresenter and d(). Changing one
         // side requires changing the other.
         switch (localFieldId) {
@@ -145,7 +145,7 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
     private boolean onChangeGiftPackage(com.peldevia.gamebox.data.model.Giftpackage GiftPackage, int fieldId) {
         // Field id 0 means the whole object changed. Each other id sets one bit, covered only by
         // the masks of views that use it. Example: id 60 sets 0x10, which, apart from the outer
-        // 0xfffff check, appears only in 0x8001b (the name and mLabelText).
+        // 0xfffff check, appears only in 0x8001b (the name and giftLabelText).
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -286,7 +286,7 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. Bits set while views are updated outside it stay for
         // the next pass instead of being lost.
@@ -296,7 +296,7 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
         }
         java.lang.String precautionsGiftPackage = null;
         long totalSizeGamegetTotalSize = 0;
-        com.peldevia.gamebox.module.common.giftlist.action.GiftDetailViewModel Presenter = mItem;
+        com.peldevia.gamebox.module.common.giftlist.action.GiftDetailViewModel Presenter = item;
         long currentOffsetGame = 0;
         java.lang.Long endTimeGiftPackage = null;
         java.lang.String contentGiftPackage = null;
@@ -342,13 +342,13 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
             }
             // Runs on any dirty bit so the registrations follow the current gift field and
             // package. A null presenter leaves both null.
-            a(1, GiftPackageField);
+            updateRegistration(1, GiftPackageField);
             if (GiftPackageField != null) {
                 {
-                    GiftPackage = GiftPackageField.b();
+                    GiftPackage = GiftPackageField.get();
                 }
             }
-            a(0, GiftPackage);
+            updateRegistration(0, GiftPackage);
             // Each read mask is the union of the masks of the views that use the value. Example:
             // code feeds bindGiftExpiry (0x8006b) and bindGiftState (0x801cb), and 0x6b | 0x1cb =
             // 0x1eb.
@@ -422,7 +422,7 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
                     }
                 }
                 // Registers null when there is no package. Index 2 matches case 2 of the switch.
-                a(2, Game);
+                updateRegistration(2, Game);
                 if ((dirtyFlags & 0x8800fL) != 0) {
                     if (Game != null) {
                         {
@@ -459,40 +459,40 @@ public class FragmentGiftDetailBindingImpl extends ProgressItemBinding {
         // Every read mask covers the write masks of its views, so a view is never written with a
         // skipped default. Only with no package or game do the views receive null, 0 or false.
         if ((dirtyFlags & 0x8800fL) != 0) {
-            com.peldevia.gamebox.utils.BindingUtils.bindDpCurSize2(this.mProgressView, currentOffsetGame);
+            com.peldevia.gamebox.utils.BindingUtils.bindDpCurSize(this.downloadView, currentOffsetGame);
         }
         if ((dirtyFlags & 0xc000fL) != 0) {
-            com.peldevia.gamebox.utils.BindingUtils.bindDpDlStates2(this.mProgressView, DlApkDlStates);
+            com.peldevia.gamebox.utils.BindingUtils.bindDpDlStates(this.downloadView, DlApkDlStates);
         }
         if ((dirtyFlags & 0x80008L) != 0) {
             // The download view forwards to onDownloadClick, and the gift progress view to
             // onGiftClick.
-            this.mProgressView.setOnClickListener(PresenterOnDownloadClickJavaLangObject);
-            this.mGiftProgress.setOnClickListener(PresenterOnGiftClickJavaLangObject);
+            this.downloadView.setOnClickListener(PresenterOnDownloadClickJavaLangObject);
+            this.giftProgress.setOnClickListener(PresenterOnGiftClickJavaLangObject);
         }
         if ((dirtyFlags & 0xb600fL) != 0) {
-            com.peldevia.gamebox.utils.BindingUtils.bindDpTotalSize2(this.mProgressView, totalSizeGamegetTotalSize, sizeGame, isInstalledGame, isUpdateGame);
+            com.peldevia.gamebox.utils.BindingUtils.bindDpTotalSize(this.downloadView, totalSizeGamegetTotalSize, sizeGame, isInstalledGame, isUpdateGame);
         }
         if ((dirtyFlags & 0x8006bL) != 0) {
-            com.peldevia.gamebox.utils.BindingUtils.bindGiftExpiry(this.mCountText, endTimeGiftPackage, codeGiftPackage);
+            com.peldevia.gamebox.utils.BindingUtils.bindGiftExpiry(this.giftCountText, endTimeGiftPackage, codeGiftPackage);
         }
         if ((dirtyFlags & 0x8020bL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mContentView, contentGiftPackage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mContentView, contentGiftPackage);
         }
         if ((dirtyFlags & 0x8042bL) != 0) {
             com.peldevia.gamebox.utils.BindingUtils.bindDateRange(this.mTimeView, startTimeGiftPackage, endTimeGiftPackage);
         }
         if ((dirtyFlags & 0x8080bL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mWayOfUseView, wayOfUseGiftPackage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mWayOfUseView, wayOfUseGiftPackage);
         }
         if ((dirtyFlags & 0x8100bL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mPrecautionsView, precautionsGiftPackage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPrecautionsView, precautionsGiftPackage);
         }
         if ((dirtyFlags & 0x8001bL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mLabelText, nameGiftPackage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.giftLabelText, nameGiftPackage);
         }
         if ((dirtyFlags & 0x801cbL) != 0) {
-            com.peldevia.gamebox.utils.BindingUtils.bindGiftState(this.mGiftProgress, codeGiftPackage, codeNumIntGiftPackagegetCodeNum, receiveCodeNumIntGiftPackagegetReceiveCodeNum);
+            com.peldevia.gamebox.utils.BindingUtils.bindGiftState(this.giftProgress, codeGiftPackage, codeNumIntGiftPackagegetCodeNum, receiveCodeNumIntGiftPackagegetReceiveCodeNum);
         }
     }
 

@@ -214,7 +214,7 @@ public class FragmentNewsDetailBindingImpl extends PresenterBinding {
             // text.
             if ((dirtyFlags & 0x117L) != 0) {
                     // read Presenter.news.createTime
-                    stringExpressionTime = java.lang.String.valueOf(android.databinding.ViewDataBinding.a(((presenterNews) != null) ? presenterNews.getCreateTime() : null));
+                    stringExpressionTime = java.lang.String.valueOf(android.databinding.ViewDataBinding.safeUnbox(((presenterNews) != null) ? presenterNews.getCreateTime() : null));
             }
             if ((dirtyFlags & 0x187L) != 0 && presenterNews != null) {
                     // read Presenter.news.content

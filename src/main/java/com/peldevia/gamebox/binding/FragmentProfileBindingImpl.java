@@ -237,7 +237,7 @@ public class FragmentProfileBindingImpl extends ItemHeaderBinding {
 
             // The image follows the value of model.name and shares the 0x19 mask with the read of
             // it.
-            com.peldevia.gamebox.utils.BindingUtils.bindImageView(this.mboundView5, modelNameGet);
+            com.peldevia.gamebox.utils.BindingUtils.loadImage(this.mboundView5, modelNameGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

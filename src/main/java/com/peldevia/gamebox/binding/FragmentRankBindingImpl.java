@@ -25,16 +25,16 @@ public class FragmentRankBindingImpl extends com.peldevia.gamebox.binding.TabPag
     private final android.support.constraint.ConstraintLayout rootLayout;
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 marks a full rebind. d() reads no bits, so this only keeps f() consistent.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,10 +44,10 @@ public class FragmentRankBindingImpl extends com.peldevia.gamebox.binding.TabPag
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (107 == variableId) {
-            setViewModel((com.peldevia.gamebox.module.ranking.RankPageFragment) variable);
+            setViewModel((com.peldevia.gamebox.module.ranking.RankingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -55,13 +55,13 @@ public class FragmentRankBindingImpl extends com.peldevia.gamebox.binding.TabPag
         return variableSet;
     }
 
-    public void setViewModel(com.peldevia.gamebox.module.ranking.RankPageFragment ViewModel) {
+    public void setViewModel(com.peldevia.gamebox.module.ranking.RankingViewModel ViewModel) {
         // Only stores the reference. No dirty bit is set and no rebind is requested.
         this.viewModel = ViewModel;
     }
 
     public FragmentRankBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,19 +73,19 @@ public class FragmentRankBindingImpl extends com.peldevia.gamebox.binding.TabPag
         );
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.peldevia.gamebox.module.ranking.RankPageFragment) object, fieldId);
+                return onChangeViewModel((com.peldevia.gamebox.module.ranking.RankingViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.peldevia.gamebox.module.ranking.RankPageFragment ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.peldevia.gamebox.module.ranking.RankingViewModel ViewModel, int fieldId) {
         // Sets 0x1, but no view reads it.
         if (fieldId == 0) {
             synchronized(this) {
@@ -97,7 +97,7 @@ public class FragmentRankBindingImpl extends com.peldevia.gamebox.binding.TabPag
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing is still needed so f() reports false after a pass.
         synchronized(this) {

@@ -49,9 +49,9 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener inverseBindingListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back to viewModel.keyword
-            java.lang.String inputSearchText = android.databinding.adapters.TextViewBindingAdapter.a(searchInput);
+            java.lang.String inputSearchText = android.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             // viewModel
             com.peldevia.gamebox.module.common.search.SearchPresenter viewModel = FragmentSearchBindingImpl.this.viewModel;
             // viewModel.keyword != null
@@ -68,38 +68,38 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                 viewModelKeywordJavaLangObjectNull = (viewModelKeyword) != (null);
                 if (viewModelKeywordJavaLangObjectNull) {
 
-                    viewModelKeyword.a(((java.lang.String) inputSearchText));
+                    viewModelKeyword.set(((java.lang.String) inputSearchText));
                 }
             }
         }
     };
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Also resets the included binding, so a full rebind reaches the nested layout too.
             mDirtyFlags = 0x80L;
         }
-        mainEmptyLayout.e();
-        h();
+        mainEmptyLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (mainEmptyLayout.f()) {
+        if (mainEmptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (107 == variableId) {
             setViewModel((com.peldevia.gamebox.module.common.search.SearchPresenter) variable);
@@ -112,18 +112,18 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
 
     public void setViewModel(com.peldevia.gamebox.module.common.search.SearchPresenter ViewModel) {
         // Slot 6 matches case 6 below, which sets the same 0x40 bit.
-        a(6, ViewModel);
+        updateRegistration(6, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(107);
-        super.h();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     public FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 slots, 0 to 15, covering direct views, the include and id-only views.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -154,13 +154,13 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
         this.emptyLayout = (android.widget.LinearLayout) bindings[7];
         this.emptyLayout.setTag(null);
         this.mainEmptyLayout = (com.peldevia.gamebox.binding.ImageTextBinding) bindings[8];
-        b(this.mainEmptyLayout);
-        a(root);
-        e();
+        setContainedBinding(this.mainEmptyLayout);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Method names here follow slot order. The d() pass decides which view model field each
         // slot observes: slot 1 is keyword, slot 3 is hasSearchResult, slot 4 is hints.
         switch (localFieldId) {
@@ -246,7 +246,7 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so changes during the pass are kept for the next one.
@@ -308,11 +308,11 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                             viewModelSearchText = viewModel.keyword;
                         }
 
-                        a(1, viewModelSearchText);
+                        updateRegistration(1, viewModelSearchText);
 
                         if (viewModelSearchText != null) {
                             // read viewModel.keyword.get()
-                            viewModelSearchTextViewModelNullViewModelSearchTextGet = viewModelSearchText.b();
+                            viewModelSearchTextViewModelNullViewModelSearchTextGet = viewModelSearchText.get();
                         }
 
                         viewModelSearchTextJavaLangObjectNull = !android.text.TextUtils.isEmpty(viewModelSearchTextViewModelNullViewModelSearchTextGet);
@@ -327,11 +327,11 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                             viewModelHasSearchResult = viewModel.hasSearchResult;
                         }
 
-                        a(3, viewModelHasSearchResult);
+                        updateRegistration(3, viewModelHasSearchResult);
 
                         if (viewModelHasSearchResult != null) {
                             // read viewModel.hasSearchResult.get()
-                            viewModelHasSearchResultGet = viewModelHasSearchResult.b();
+                            viewModelHasSearchResultGet = viewModelHasSearchResult.get();
                         }
                         if(viewModelHasSearchResultGet) {
                                 dirtyFlags |= 0x800L;
@@ -349,7 +349,7 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                             viewModelHints = viewModel.hints;
                         }
 
-                        a(4, viewModelHints);
+                        updateRegistration(4, viewModelHints);
 
                         viewModelHintsJavaLangObjectNull = (viewModelHints) != (null);
                         if(viewModelHintsJavaLangObjectNull) {
@@ -367,11 +367,11 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                             viewModelSortKey = viewModel.sortKey;
                         }
 
-                        a(5, viewModelSortKey);
+                        updateRegistration(5, viewModelSortKey);
 
                         if (viewModelSortKey != null) {
                             // read viewModel.sortKey.get()
-                            viewModelSortKeyViewModelNullViewModelSortKeyNull = viewModelSortKey.b();
+                            viewModelSortKeyViewModelNullViewModelSortKeyNull = viewModelSortKey.get();
                         }
                 }
         }
@@ -387,7 +387,7 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                     viewModelDownloadList = viewModel.downloadList;
                 }
 
-                a(0, viewModelDownloadList);
+                updateRegistration(0, viewModelDownloadList);
 
                 // read viewModel.downloadList != null ? viewModel.downloadList.size() : 0
                 int viewModelDownloadListViewModelDownloadListSize0 = viewModelDownloadList != null ? viewModelDownloadList.size() : 0;
@@ -428,7 +428,7 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                     viewModelGiftList = viewModel.giftList;
                 }
 
-                a(2, viewModelGiftList);
+                updateRegistration(2, viewModelGiftList);
 
                 viewModelGiftEmptyVisible = (viewModelGiftList != null ? viewModelGiftList.size() : 0) == 0;
         }
@@ -444,13 +444,13 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
             this.searchInput.setHint(viewModelSortKeyViewModelNullViewModelSortKeyNull);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.searchInput, viewModelSearchTextViewModelNullViewModelSearchTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextViewModelNullViewModelSearchTextGet);
             com.peldevia.gamebox.utils.BindingUtils.animateVisibility(this.clearButton, viewModelSearchTextJavaLangObjectNull, 0);
         }
         // The text watcher and inverse listener are attached only on a full rebind, not on every
         // change.
         if ((dirtyFlags & 0x80L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.searchInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)inverseBindingListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)inverseBindingListener);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
@@ -469,7 +469,7 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
         if ((dirtyFlags & 0xcdL) != 0) {
             com.peldevia.gamebox.utils.BindingUtils.animateVisibility(this.emptyLayout, viewModelGiftEmptyVisibleViewModelGamesEmptyVisible, 0);
         }
-        a(this.mainEmptyLayout);
+        executeBindingsOn(this.mainEmptyLayout);
     }
     // Listener Stub Implementations
     public static class SearchBackListener implements android.view.View.OnClickListener{

@@ -1,56 +1,139 @@
 package com.peldevia.gamebox.binding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.peldevia.gamebox.R;
+import com.peldevia.gamebox.module.privacy.SettingsViewModel;
 
 /**
- * Binds a SettingsViewModel's user info and update check onto this layout. Dirty bits: 0x1 the
- * user info object, 0x2 the userInfo field holder, 0x4 the view model, 0x8/0x10/0x20 user info
- * properties 4/61/48, and 0x40 a full rebind.
+ * Binds a SettingsViewModel to the detail layout. Dirty bits: 0x1 notifyEnabled, 0x2 wifiOnly, 0x4
+ * itemName, 0x8 the view model itself, 0x10 full rebind. Observer slots 0 to 3 pair with the first
+ * four bits.
  */
-public class FragmentSettingBindingImpl extends com.peldevia.gamebox.binding.ListItemBinding  {
+public class FragmentSettingBindingImpl extends DetailBaseBinding {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
-     * Maps view ids to slots in the bindings array. Slots 0 to 4 are the views bound here, and 5
-     * to 13 are views that only need an id. The constructor's array size of 14 must cover slot 13.
+     * Views that have no binding expression are found by id and put into slots 7 to 12. These slot
+     * numbers must match the casts passed to the super constructor.
      */
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray SPARSE_IDS = new SparseIntArray();
+
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.il, 5);
-        sViewsWithIds.put(R.id.iq, 6);
-        sViewsWithIds.put(R.id.im, 7);
-        sViewsWithIds.put(R.id.ik, 8);
-        sViewsWithIds.put(R.id.ii, 9);
-        sViewsWithIds.put(R.id.io, 10);
-        sViewsWithIds.put(R.id.ih, 11);
-        sViewsWithIds.put(R.id.ij, 12);
-        sViewsWithIds.put(R.id.ip, 13);
+        SPARSE_IDS.put(R.id.kr, 7);
+        SPARSE_IDS.put(R.id.ks, 8);
+        SPARSE_IDS.put(R.id.kt, 9);
+        SPARSE_IDS.put(R.id.ku, 10);
+
+        SPARSE_IDS.put(R.id.kp, 11);
+
+        SPARSE_IDS.put(R.id.k, 12);
     }
+
+    private final ConstraintLayout mRootView;
+
     // views
-    private final android.support.constraint.ConstraintLayout rootLayout;
-    private final com.qmuiteam.qmui.widget.QMUIRadiusImageView avatarView;
-    private final android.widget.TextView versionView;
-    // listeners
-    private com.peldevia.gamebox.binding.FragmentSettingBindingImpl.ProfileClickListener clickListener;
+    private final TextView mTitleView;
+    // click listeners
+    private FirstClickListener mFirstListener;
+    private ThirdClickListener mThirdListener;
+    private SecondClickListener mSecondListener;
+    /**
+     * All bits start set, so the binding reports pending work until the constructor's
+     * invalidateAll narrows this to the full-rebind bit.
+     */
+    private long mDirtyFlags = -1;
 
-    @Override
-    public void e() {
-        synchronized(this) {
-            // Sets only 0x40. Every mask tested in d() includes 0x40, so the next pass runs every
-            // block.
-            mDirtyFlags = 0x40L;
-        }
-        h();
+    public FragmentSettingBindingImpl(
+            DataBindingComponent bindingComponent, View root
+    ) {
+        // 13 is the size of the bindings array: slots 0 to 6 for tagged views, 7 to 12 for the
+        // id-mapped ones.
+        this(
+                bindingComponent,
+                root,
+                mapBindings(
+                        bindingComponent,
+                        root,
+                        13,
+                        INCLUDES,
+                        SPARSE_IDS
+                )
+        );
+    }
+
+    private FragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        // 4 is the number of observer slots, matching the registration ids 0 to 3 used below.
+        super(
+                bindingComponent,
+                root,
+                4,
+                // 12
+                (TextView) bindings[12],
+                // 3
+                (ConstraintLayout) bindings[3],
+                // 4
+                (ImageView) bindings[4],
+                // 1
+                (ConstraintLayout) bindings[1],
+                // 11
+                (TextView) bindings[11],
+                // 5
+                (TextView) bindings[5],
+                // 7
+                (View) bindings[7],
+                // 8
+                (View) bindings[8],
+                // 9
+                (View) bindings[9],
+                // 10
+                (TextView) bindings[10],
+                // 2
+                (ImageView) bindings[2]
+        );
+        // initialize fields
+        this.headerLayout.setTag(null);
+        // Each view located by its tag has that tag cleared once it has been captured.
+        this.avatarView.setTag(null);
+        this.infoLayout.setTag(null);
+        // initialize views
+        this.mRootView = (ConstraintLayout) bindings[0];
+        this.mRootView.setTag(null);
+        this.mTitleView = (TextView) bindings[6];
+        this.mTitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.iconView.setTag(null);
+        // bind views
+        setRootTag(root);
+        // invalidate
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
-        synchronized(this) {
-            // Pending while any dirty bit is still set.
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs. 0x10 alone is enough because every mask in
+            // executeBindings includes it.
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -59,119 +142,91 @@ public class FragmentSettingBindingImpl extends com.peldevia.gamebox.binding.Lis
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 107 is accepted. Any other id returns false, so the caller can tell
-        // nothing was set.
+        // this layout does not use it.
         if (107 == variableId) {
-            setViewModel((com.peldevia.gamebox.module.settings.SettingsViewModel) variable);
-        }
-        else {
+            setViewModel((SettingsViewModel) variable);
+        } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(com.peldevia.gamebox.module.settings.SettingsViewModel ViewModel) {
-        // Slot 2 matches case 2 in the change dispatch below, which sets the same 0x4 bit.
-        a(2, ViewModel);
-        this.viewModel = ViewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x4L;
+    public void setViewModel(SettingsViewModel viewModel) {
+        // Slot 3 watches the view model itself. Passing null drops the listener on the previous
+        // model.
+        updateRegistration(3, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x8 is in every mask, so a new view model reruns every read block and rewires all
+            // three click listeners.
+            mDirtyFlags |= 0x8L;
         }
-        a(107);
-        super.h();
-    }
-
-    public FragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
-    }
-
-    private FragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 is the number of local field slots, 0 to 2, handled by the change dispatch. Each
-        // bindings index must match the slot given in sViewsWithIds.
-        super(bindingComponent, root, 3
-                , (android.widget.RelativeLayout) bindings[3]
-                , (android.widget.RelativeLayout) bindings[11]
-                , (android.widget.TextView) bindings[9]
-                , (android.widget.RelativeLayout) bindings[12]
-                , (android.widget.TextView) bindings[8]
-                , (android.widget.LinearLayout) bindings[5]
-                , (android.widget.TextView) bindings[7]
-                , (android.widget.TextView) bindings[2]
-                , (android.widget.TextView) bindings[10]
-                , (android.widget.RelativeLayout) bindings[13]
-                , (android.widget.LinearLayout) bindings[6]
-        );
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.avatarView = (com.qmuiteam.qmui.widget.QMUIRadiusImageView) bindings[1];
-        this.avatarView.setTag(null);
-        this.versionView = (android.widget.TextView) bindings[4];
-        this.versionView.setTag(null);
-        this.headerLayout.setTag(null);
-        this.countView.setTag(null);
-        // The rebind request comes last so every view field is assigned before the first full
-        // pass.
-        a(root);
-        e();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // localFieldId picks which observed object changed. Unknown slots report no change.
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration. Each cast must match what that
+        // slot registers: 0 notifyEnabled, 1 wifiOnly, 2 itemName, 3 the view model.
         switch (localFieldId) {
-            case 0 :
-                return onChangeUserInfo((com.peldevia.gamebox.data.model.UserInfo) object, fieldId);
-            case 1 :
-                return onChangeUserInfoField((android.databinding.ObservableField<com.peldevia.gamebox.data.model.UserInfo>) object, fieldId);
-            case 2 :
-                return onChangeViewModel((com.peldevia.gamebox.module.settings.SettingsViewModel) object, fieldId);
+            case 0:
+                return onChangeItemVisible(
+                        (ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeItemSelected(
+                        (ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeItemName(
+                        (ObservableField<String>) object, fieldId);
+            case 3:
+                return onChangeViewModel(
+                        (SettingsViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserInfo(com.peldevia.gamebox.data.model.UserInfo UserInfo, int fieldId) {
-        // fieldId 0 means the whole object changed. Ids 4, 61 and 48 each mark only the views that
-        // read that property. Any other id is ignored and returns false.
+
+    /**
+     * Only fieldId 0, a whole-value change, marks a bit. Any other id returns false and schedules
+     * nothing.
+     */
+    private boolean onChangeItemVisible(ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        else if (fieldId == 4) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        else if (fieldId == 61) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x10L;
-            }
-            return true;
-        }
-        else if (fieldId == 48) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x20L;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
             }
             return true;
         }
         return false;
     }
-    private boolean onChangeUserInfoField(android.databinding.ObservableField<com.peldevia.gamebox.data.model.UserInfo> UserInfoField, int fieldId) {
+
+    private boolean onChangeItemSelected(ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
             }
             return true;
         }
         return false;
     }
-    private boolean onChangeViewModel(com.peldevia.gamebox.module.settings.SettingsViewModel ViewModel, int fieldId) {
+
+    private boolean onChangeItemName(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(SettingsViewModel object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -179,108 +234,203 @@ public class FragmentSettingBindingImpl extends com.peldevia.gamebox.binding.Lis
     }
 
     @Override
-    protected void d() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            // Copy and clear under the lock. A change arriving mid-pass then sets fresh bits for
-            // the next pass instead of being wiped.
+    protected void executeBindings() {
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock. A change that arrives while views are
+        // being set then raises a fresh bit and gets its own pass instead of being lost.
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // localize variables for thread safety
-        // viewModel
-        com.peldevia.gamebox.module.settings.SettingsViewModel viewModel = this.viewModel;
-        // viewModel.userInfo
-        android.databinding.ObservableField<com.peldevia.gamebox.data.model.UserInfo> viewModelUserInfo = null;
-        // viewModel.userInfo.get()
-        com.peldevia.gamebox.data.model.UserInfo userInfo = null;
-        // user_info_avatar
-        String userInfoAvatar = null;
-        // user_info_id
-        int userInfoId = 0;
-        // user_info_nickname
-        String userInfoNickname = null;
-        com.peldevia.gamebox.binding.FragmentSettingBindingImpl.ProfileClickListener androidViewViewOnClickListener = null;
+        SettingsViewModel viewModel = this.viewModel;
+        Drawable viewModelNotifyEnabledViewAndroidDrawableAlAndroidDrawableAk = null;
+        boolean viewModelNotifyEnabledGet = false;
+        boolean viewModelWifiOnlyGet = false;
+        ObservableBoolean viewModelNotifyEnabled = null;
+        ObservableField<String> itemName = null;
+        String itemNameGet = null;
+        ThirdClickListener viewModelShowMenuDialogAndroidViewViewCommand = null;
+        FirstClickListener viewModelDownloadAndroidViewViewCommand = null;
+        SecondClickListener viewModelShowCategoryDialogAndroidViewViewCommand = null;
+        Drawable viewModelWifiOnlyViewAndroidDrawableAlAndroidDrawableAk = null;
+        ObservableBoolean viewModelWifiOnly = null;
 
-        // 0x7f is every input bit. The holder and its value are re-read and re-registered on any
-        // change, so slots 0 and 1 always track the current objects.
-        if ((dirtyFlags & 0x7fL) != 0) {
+        // 0x1f covers all five bits; when none is set there is nothing to read.
+        if ((dirtyFlags & 0x1fL) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.userInfo
-                    viewModelUserInfo = viewModel.userInfo;
+
+            // 0x19 = 0x10 full rebind + 0x8 view model + 0x1 notifyEnabled. A wifiOnly-only change
+            // (0x2) skips this block.
+            if ((dirtyFlags & 0x19L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.notifyEnabled
+                        viewModelNotifyEnabled = viewModel.notifyEnabled;
+                    }
+                    // Registering on every pass keeps slot 0 on the current ObservableBoolean.
+                    // Null, when there is no view model, removes the old listener.
+                    updateRegistration(0, viewModelNotifyEnabled);
+
+
+                    // With no observable the value stays false, so avatarView gets drawable ak.
+                    if (viewModelNotifyEnabled != null) {
+                        // read viewModel.notifyEnabled.get()
+                        viewModelNotifyEnabledGet = viewModelNotifyEnabled.get();
+                    }
+                if((dirtyFlags & 0x19L) != 0) {
+                    if(viewModelNotifyEnabledGet) {
+                            dirtyFlags |= 0x100L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80L;
+                    }
                 }
 
-                a(1, viewModelUserInfo);
+                    // read viewModel.notifyEnabled.get() ? @drawable/al : @drawable/ak
+                    viewModelNotifyEnabledViewAndroidDrawableAlAndroidDrawableAk = viewModelNotifyEnabledGet
+                            ? getDrawableFromResource(avatarView, R.drawable.al)
+                            : getDrawableFromResource(avatarView, R.drawable.ak);
+            }
+            // The listeners depend only on the view model. They are rebuilt on 0x10 or 0x8, never
+            // on a value change.
+            if ((dirtyFlags & 0x18L) != 0) {
 
-                if (viewModelUserInfo != null) {
-                    // read viewModel.userInfo.get()
-                    userInfo = viewModelUserInfo.b();
-                }
-                a(0, userInfo);
-
-                // 0x4f is 0x40|0x8|0x4|0x2|0x1. The avatar follows property 4 (0x8) but not 0x10
-                // or 0x20. With no user info, the avatar stays null.
-                if((dirtyFlags & 0x4fL) != 0) {
-                        if(userInfo != null) {
-                            // read viewModel.userInfo.get().avatar
-                            userInfoAvatar = userInfo.getAvatar();
+                    if (viewModel != null) {
+                        // The three listener objects are created once and reused across passes.
+                        // With a null view model the locals stay null, and the views below lose
+                        // their click listeners.
+                        viewModelDownloadAndroidViewViewCommand = mFirstListener;
+                        if (viewModelDownloadAndroidViewViewCommand == null) {
+                            viewModelDownloadAndroidViewViewCommand = mFirstListener = new FirstClickListener();
                         }
-                }
-                // 0x77 is 0x40|0x20|0x10|0x4|0x2|0x1. With no user info, id stays 0 and nickname
-                // stays null for bindPlayerName.
-                if((dirtyFlags & 0x77L) != 0) {
-                        if(userInfo != null) {
-                            // read viewModel.userInfo.get().id
-                            userInfoId = userInfo.getId();
-                            // read viewModel.userInfo.get().nickname
-                            userInfoNickname = userInfo.getNickname();
+                        viewModelDownloadAndroidViewViewCommand = viewModelDownloadAndroidViewViewCommand.setViewModel(viewModel);
+
+                        viewModelShowMenuDialogAndroidViewViewCommand = mThirdListener;
+                        if (viewModelShowMenuDialogAndroidViewViewCommand == null) {
+                            viewModelShowMenuDialogAndroidViewViewCommand = mThirdListener = new ThirdClickListener();
                         }
+                        viewModelShowMenuDialogAndroidViewViewCommand = viewModelShowMenuDialogAndroidViewViewCommand.setViewModel(viewModel);
+
+                        viewModelShowCategoryDialogAndroidViewViewCommand = mSecondListener;
+                        if (viewModelShowCategoryDialogAndroidViewViewCommand == null) {
+                            viewModelShowCategoryDialogAndroidViewViewCommand = mSecondListener = new SecondClickListener();
+                        }
+                        viewModelShowCategoryDialogAndroidViewViewCommand = viewModelShowCategoryDialogAndroidViewViewCommand.setViewModel(viewModel);
+                    }
+            }
+            // 0x1a = 0x10 + 0x8 + 0x2 wifiOnly. This follows the notifyEnabled pattern but writes
+            // iconView through slot 1.
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.wifiOnly
+                        viewModelWifiOnly = viewModel.wifiOnly;
+                    }
+                    updateRegistration(1, viewModelWifiOnly);
+
+
+                    if (viewModelWifiOnly != null) {
+                        // read viewModel.wifiOnly.get()
+                        viewModelWifiOnlyGet = viewModelWifiOnly.get();
+                    }
+                if((dirtyFlags & 0x1aL) != 0) {
+                    if(viewModelWifiOnlyGet) {
+                            dirtyFlags |= 0x40L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20L;
+                    }
                 }
-        }
-        // The listener depends only on the view model. One instance is reused and retargeted. With
-        // no view model it stays null, which clears the header's click handler.
-        if ((dirtyFlags & 0x44L) != 0) {
-            if (viewModel != null) {
-                if (clickListener == null) {
-                    androidViewViewOnClickListener = new com.peldevia.gamebox.binding.FragmentSettingBindingImpl.ProfileClickListener();
-                    clickListener = androidViewViewOnClickListener;
-                } else {
-                    androidViewViewOnClickListener = clickListener;
-                }
-                androidViewViewOnClickListener = androidViewViewOnClickListener.setValue(viewModel);
+
+                    // read viewModel.wifiOnly.get() ? @drawable/al : @drawable/ak
+                    viewModelWifiOnlyViewAndroidDrawableAlAndroidDrawableAk = viewModelWifiOnlyGet
+                            ? getDrawableFromResource(iconView, R.drawable.al)
+                            : getDrawableFromResource(iconView, R.drawable.ak);
+            }
+
+            // 0x1c = 0x10 + 0x8 + 0x4 itemName. The name is watched through slot 2.
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.itemName
+                        itemName = viewModel.itemName;
+                    }
+                    updateRegistration(2, itemName);
+
+
+                    if (itemName != null) {
+                        // read viewModel.itemName.get()
+                        itemNameGet = itemName.get();
+                    }
             }
         }
-        if ((dirtyFlags & 0x4fL) != 0) {
-            com.peldevia.gamebox.utils.BindingUtils.bindAvatar(this.avatarView, userInfoAvatar);
+        // batch finished
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            // Views are written only after all reads. Each write uses the same mask as its read
+            // block, so no view is set from a value that was not computed in this pass.
+            this.headerLayout.setOnClickListener(viewModelShowMenuDialogAndroidViewViewCommand);
+            this.infoLayout.setOnClickListener(viewModelShowCategoryDialogAndroidViewViewCommand);
+            this.priceView.setOnClickListener(viewModelDownloadAndroidViewViewCommand);
         }
-        if ((dirtyFlags & 0x40L) != 0) {
-            // This fixed text is written only on a full rebind (0x40).
-            android.databinding.adapters.TextViewBindingAdapter.a(this.versionView, "当前版本：2.0.469");
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            ImageViewBindingAdapter.setImageDrawable(this.avatarView, viewModelNotifyEnabledViewAndroidDrawableAlAndroidDrawableAk);
         }
-        if ((dirtyFlags & 0x44L) != 0) {
-            this.headerLayout.setOnClickListener(androidViewViewOnClickListener);
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            TextViewBindingAdapter.setText(this.mTitleView, itemNameGet);
         }
-        if ((dirtyFlags & 0x77L) != 0) {
-            com.peldevia.gamebox.utils.BindingUtils.bindPlayerName(this.countView, userInfoNickname, userInfoId);
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelWifiOnlyViewAndroidDrawableAlAndroidDrawableAk);
         }
     }
     // Listener Stub Implementations
-    public static class ProfileClickListener implements android.view.View.OnClickListener{
-        private com.peldevia.gamebox.module.settings.SettingsViewModel viewModel;
-        public com.peldevia.gamebox.binding.FragmentSettingBindingImpl.ProfileClickListener setValue(com.peldevia.gamebox.module.settings.SettingsViewModel viewModel) {
+
+    public static class ThirdClickListener implements View.OnClickListener {
+        private SettingsViewModel viewModel;
+
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.showMenuDialog(arg0);
+        }
+
+        /**
+         * This returns null for a null model. The result can then go straight to
+         * setOnClickListener and clear the click.
+         */
+        public ThirdClickListener setViewModel(SettingsViewModel viewModel) {
             this.viewModel = viewModel;
-            // Returns null for a null view model, so the view gets no listener rather than one
-            // that would dereference null in onClick.
             return viewModel == null ? null : this;
         }
+    }
+
+    public static class FirstClickListener implements View.OnClickListener {
+        private SettingsViewModel viewModel;
+
         @Override
-        public void onClick(android.view.View arg0) {
-            // viewModel is non-null whenever this listener is installed, because setValue returns
-            // null otherwise.
-            viewModel.checkUpdate(arg0);
+        public void onClick(View arg0) {
+            this.viewModel.download(arg0);
+        }
+
+        public FirstClickListener setViewModel(SettingsViewModel viewModel) {
+            this.viewModel = viewModel;
+            return viewModel == null ? null : this;
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static class SecondClickListener implements View.OnClickListener {
+        private SettingsViewModel viewModel;
+
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.showCategoryDialog(arg0);
+        }
+
+        public SecondClickListener setViewModel(SettingsViewModel viewModel) {
+            this.viewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+    }
 }

@@ -12,25 +12,25 @@ import com.peldevia.gamebox.data.download.DlApk;
 import com.peldevia.gamebox.sight.DownloadButton;
 
 /**
- * Base binding that holds a card layout's views and its two variables. Field names do not follow
- * widget types: infoText1 is a DownloadButton and infoText4 is a QMUIRadiusImageView.
+ * Base binding that holds a card layout's views and its two variables.
  */
 public abstract class GameCardBinding2 extends ViewDataBinding {
 
-    protected DlApk download;
+    protected DlApk item;
     protected View.OnClickListener clickListener;
 
     public final ImageView imageRight;
 
-    public final DownloadButton infoText1;
-    public final ImageView infoText2;
-    public final ImageView infoText3;
+    public final DownloadButton downloadButton;
+    public final ImageView giftBadge;
+    public final ImageView tagIcon;
 
-    public final QMUIRadiusImageView infoText4;
-    public final TextView infoText5;
-    public final LinearLayout infoText6;
-    public final TextView infoText7;
-    public final TextView infoText8;
+    public final QMUIRadiusImageView iconView;
+    public final TextView recommendView;
+    public final LinearLayout infoLayout;
+    public final TextView titleText;
+    public final TextView infoText;
+    public final TextView sizeText;
 
     /**
      * The view arguments follow the field declaration order. Subclasses pass them from their
@@ -38,17 +38,19 @@ public abstract class GameCardBinding2 extends ViewDataBinding {
      * can use.
      */
     protected GameCardBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                               ImageView imageRight, DownloadButton infoText1, ImageView infoText2, ImageView infoText3,
-                               QMUIRadiusImageView infoText4, TextView infoText5, LinearLayout infoText6, TextView infoText7, TextView infoText8) {
+                               ImageView imageRight, DownloadButton downloadButton, ImageView giftBadge, ImageView tagIcon,
+                               QMUIRadiusImageView iconView, TextView recommendView, LinearLayout infoLayout, TextView titleText,
+                               TextView infoText, TextView sizeText) {
         super(bindingComponent, root, localFieldCount);
         this.imageRight = imageRight;
-        this.infoText1 = infoText1;
-        this.infoText2 = infoText2;
-        this.infoText3 = infoText3;
-        this.infoText4 = infoText4;
-        this.infoText5 = infoText5;
-        this.infoText6 = infoText6;
-        this.infoText7 = infoText7;
-        this.infoText8 = infoText8;
+        this.downloadButton = downloadButton;
+        this.giftBadge = giftBadge;
+        this.tagIcon = tagIcon;
+        this.iconView = iconView;
+        this.recommendView = recommendView;
+        this.infoLayout = infoLayout;
+        this.titleText = titleText;
+        this.infoText = infoText;
+        this.sizeText = sizeText;
     }
 }

@@ -221,11 +221,11 @@ public class ItemApkStyleOnlyTitleBindingImpl extends AbstractBadgeBinding {
             BindingUtils.loadImage((ImageView) this.iconView, itemIcon);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            TextViewBindingAdapter.a(this.recommendView, itemRecommendTag);
+            TextViewBindingAdapter.setText(this.recommendView, itemRecommendTag);
             BindingUtils.animateVisibility(this.recommendView, recommendTagNotEmpty, 0);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.a(this.nameView, itemName);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
         }
     }
     // bits of the bindings that still have to be refreshed

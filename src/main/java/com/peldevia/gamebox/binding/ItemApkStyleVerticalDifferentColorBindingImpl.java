@@ -365,22 +365,22 @@ public class ItemApkStyleVerticalDifferentColorBindingImpl extends GameCardBindi
             BindingUtils.loadImage((ImageView) this.iconView, itemIcon);
         }
         if ((dirtyFlags & 0x8082L) != 0) {
-            TextViewBindingAdapter.a(this.recommendView, itemRecommendTag);
+            TextViewBindingAdapter.setText(this.recommendView, itemRecommendTag);
             BindingUtils.animateVisibility(this.recommendView, recommendTagNotEmpty, 0);
         }
         if ((dirtyFlags & 0x8013L) != 0) {
-            TextViewBindingAdapter.a(this.nameView, versionName);
+            TextViewBindingAdapter.setText(this.nameView, versionName);
             BindingUtils.animateVisibility(this.nameView, versionNameNotEmpty, 0);
         }
         if ((dirtyFlags & 0x8202L) != 0) {
-            TextViewBindingAdapter.a(this.versionView, itemVersionName);
+            TextViewBindingAdapter.setText(this.versionView, itemVersionName);
             BindingUtils.animateVisibility(this.versionView, itemVersionNameNotNull, 0);
         }
         if ((dirtyFlags & 0x8102L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, itemName);
+            TextViewBindingAdapter.setText(this.titleText, itemName);
         }
         if ((dirtyFlags & 0x8402L) != 0) {
-            TextViewBindingAdapter.a(this.sizeText, itemSizeText);
+            TextViewBindingAdapter.setText(this.sizeText, itemSizeText);
         }
     }
     // bits of the bindings that still have to be refreshed

@@ -138,7 +138,7 @@ public class ItemApkStyleVerticalWithRechargeBindingImpl extends GameItemSmallBi
         // Observation moves to the new item before the field changes, so later property changes on
         // the old item no longer mark this row dirty.
         updateRegistration(1, Item);
-        this.mItem = Item;
+        this.mDownloadInfo = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -279,7 +279,7 @@ public class ItemApkStyleVerticalWithRechargeBindingImpl extends GameItemSmallBi
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = mClickListener;
-        com.peldevia.gamebox.data.download.DlApk item = mItem;
+        com.peldevia.gamebox.data.download.DlApk item = mDownloadInfo;
 
         boolean hasGift = false;
         String icon = null;

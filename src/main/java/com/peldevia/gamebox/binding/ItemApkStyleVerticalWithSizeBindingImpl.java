@@ -307,11 +307,11 @@ public class ItemApkStyleVerticalWithSizeBindingImpl extends AbstractDownloadBin
             BindingUtils.loadRoundedImage(this.iconView, itemIcon);
         }
         if ((dirtyFlags & 0x2042L) != 0) {
-            TextViewBindingAdapter.a(this.recommendView, itemRecommendTag);
+            TextViewBindingAdapter.setText(this.recommendView, itemRecommendTag);
             BindingUtils.animateVisibility(this.recommendView, recommendTagNotEmpty, 0);
         }
         if ((dirtyFlags & 0x2082L) != 0) {
-            TextViewBindingAdapter.a(this.nameView, itemName);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
         }
         if ((dirtyFlags & 0x2102L) != 0) {
             // The int size widens to long without loss.

@@ -72,7 +72,7 @@ public class ItemCommentContentBindingImpl extends CommentItemBinding {
         this.moreIcon.setTag(null);
         this.avatar.setTag(null);
         this.dateText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class ItemCommentContentBindingImpl extends CommentItemBinding {
             // view to rebind.
             mDirtyFlags = 0x800L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -114,26 +114,26 @@ public class ItemCommentContentBindingImpl extends CommentItemBinding {
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             // Only 0x4 is set here. The model block's mask 0xffb excludes it, so a listener change
             // re-applies only the click listeners.
             mDirtyFlags |= 0x4L;
         }
-        a(62);
-        super.h();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     public void setComment(Comment Comment) {
         // Observation on local field 1 moves to the new Comment, so its property changes reach
         // onChangeComment.
         updateRegistration(1, Comment);
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(107);
-        super.h();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     @Override
@@ -230,10 +230,10 @@ public class ItemCommentContentBindingImpl extends CommentItemBinding {
             mDirtyFlags = 0;
         }
 
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         int score = 0;
         String content = null;
-        Comment comment = this.comment;
+        Comment comment = this.mComment;
         boolean fabulous0 = false;
         String number = null;
         boolean fabulous1 = false;
@@ -304,10 +304,10 @@ public class ItemCommentContentBindingImpl extends CommentItemBinding {
                 }
 
 
-                drawable10 = score0 ? b(moreIcon, R.drawable.af) : b(moreIcon, R.drawable.ah);
-                drawable5 = score1 ? b(likeIcon, R.drawable.af) : b(likeIcon, R.drawable.ah);
-                drawable6 = fabulous0 ? b(replyIcon, R.drawable.af) : b(replyIcon, R.drawable.ah);
-                drawable = fabulous1 ? b(vipBadge, R.drawable.af) : b(vipBadge, R.drawable.ah);
+                drawable10 = score0 ? getDrawableFromResource(moreIcon, R.drawable.af) : getDrawableFromResource(moreIcon, R.drawable.ah);
+                drawable5 = score1 ? getDrawableFromResource(likeIcon, R.drawable.af) : getDrawableFromResource(likeIcon, R.drawable.ah);
+                drawable6 = fabulous0 ? getDrawableFromResource(replyIcon, R.drawable.af) : getDrawableFromResource(replyIcon, R.drawable.ah);
+                drawable = fabulous1 ? getDrawableFromResource(vipBadge, R.drawable.af) : getDrawableFromResource(vipBadge, R.drawable.ah);
             }
             if ((dirtyFlags & 0x83bL) != 0) {
 
@@ -345,7 +345,7 @@ public class ItemCommentContentBindingImpl extends CommentItemBinding {
                 }
 
 
-                drawable11 = fabulous ? b(userName, R.drawable.s) : b(userName, R.drawable.aj);
+                drawable11 = fabulous ? getDrawableFromResource(userName, R.drawable.s) : getDrawableFromResource(userName, R.drawable.aj);
             }
             if ((dirtyFlags & 0x882L) != 0) {
 
@@ -368,11 +368,11 @@ public class ItemCommentContentBindingImpl extends CommentItemBinding {
         // leaves unrelated views untouched.
         if ((dirtyFlags & 0xa02L) != 0) {
 
-            TextViewBindingAdapter.b(this.userName, drawable11);
+            TextViewBindingAdapter.setDrawableLeft(this.userName, drawable11);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextViewBindingAdapter.a(this.userName, number);
+            TextViewBindingAdapter.setText(this.userName, number);
         }
         if ((dirtyFlags & 0x804L) != 0) {
 
@@ -385,7 +385,7 @@ public class ItemCommentContentBindingImpl extends CommentItemBinding {
         if ((dirtyFlags & 0x882L) != 0) {
 
 
-            TextViewBindingAdapter.a(this.time, content);
+            TextViewBindingAdapter.setText(this.time, content);
         }
         if ((dirtyFlags & 0x833L) != 0) {
 

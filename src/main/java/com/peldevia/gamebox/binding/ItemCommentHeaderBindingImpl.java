@@ -91,7 +91,7 @@ public class ItemCommentHeaderBindingImpl extends AbstractGameScoreBinding {
         this.starIcon4.setTag(null);
         this.starIcon5.setTag(null);
         this.commentTitleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public class ItemCommentHeaderBindingImpl extends AbstractGameScoreBinding {
             // Every mask in executeBindings includes 0x40, so this bit forces all views to rebind.
             mDirtyFlags = 0x40L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -134,8 +134,8 @@ public class ItemCommentHeaderBindingImpl extends AbstractGameScoreBinding {
             // click listeners are re-applied.
             mDirtyFlags |= 0x2L;
         }
-        a(62);
-        super.h();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     public void setGameScore(GameScore GameScore) {
@@ -146,8 +146,8 @@ public class ItemCommentHeaderBindingImpl extends AbstractGameScoreBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(107);
-        super.h();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     @Override
@@ -283,8 +283,8 @@ public class ItemCommentHeaderBindingImpl extends AbstractGameScoreBinding {
                 // The two text colors swap with hotPattern. When true, the default button takes
                 // R.color.at and the hot button R.color.ar; when false, the reverse. A null
                 // GameScore counts as not hot.
-                defaultButtonTextColor = hotPattern ? a(defaultPatternButton, R.color.at) : a(defaultPatternButton, R.color.ar);
-                hotButtonTextColor = hotPattern ? a(hotPatternButton, R.color.ar) : a(hotPatternButton, R.color.at);
+                defaultButtonTextColor = hotPattern ? getColorFromResource(defaultPatternButton, R.color.at) : getColorFromResource(defaultPatternButton, R.color.ar);
+                hotButtonTextColor = hotPattern ? getColorFromResource(hotPatternButton, R.color.ar) : getColorFromResource(hotPatternButton, R.color.at);
             }
         }
 
@@ -333,7 +333,7 @@ public class ItemCommentHeaderBindingImpl extends AbstractGameScoreBinding {
         if ((dirtyFlags & 0x45L) != 0) {
 
 
-            TextViewBindingAdapter.a(this.scoreText, number);
+            TextViewBindingAdapter.setText(this.scoreText, number);
             // The last argument is the icon's position, from 0 for starIcon1 to 4 for starIcon5.
             // All five icons receive the same score.
             BindingUtils.bindRatingIcon(this.starIcon1, finalScoreValue, 0);

@@ -48,7 +48,7 @@ public class ItemContactBindingImpl extends AbstractContactBinding {
         this.mIconView.setTag(null);
         this.mContactView.setTag(null);
         this.mActionButton.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class ItemContactBindingImpl extends AbstractContactBinding {
             // Every mask below includes 0x10, so this bit forces all views to rebind.
             mDirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class ItemContactBindingImpl extends AbstractContactBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(107);
-        super.h();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ItemContactBindingImpl extends AbstractContactBinding {
                 }
 
 
-                phoneDrawable = contactTypeEqualsPhone ? b(mIconView, R.drawable.hi) : b(mIconView, R.drawable.i3);
+                phoneDrawable = contactTypeEqualsPhone ? getDrawableFromResource(mIconView, R.drawable.hi) : getDrawableFromResource(mIconView, R.drawable.i3);
                 phoneText = contactTypeEqualsPhone ? "拨打" : "交谈";
             }
         }
@@ -193,7 +193,7 @@ public class ItemContactBindingImpl extends AbstractContactBinding {
         if ((dirtyFlags & 0x15L) != 0) {
 
 
-            TextViewBindingAdapter.a(this.mNameView, nameValue);
+            TextViewBindingAdapter.setText(this.mNameView, nameValue);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
@@ -202,12 +202,12 @@ public class ItemContactBindingImpl extends AbstractContactBinding {
             // full contact change.
             ImageViewBindingAdapter.setImageDrawable(this.mIconView, phoneDrawable);
 
-            TextViewBindingAdapter.a(this.mActionButton, phoneText);
+            TextViewBindingAdapter.setText(this.mActionButton, phoneText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
 
-            TextViewBindingAdapter.a(this.mContactView, contactValue);
+            TextViewBindingAdapter.setText(this.mContactView, contactValue);
         }
     }
 }

@@ -33,12 +33,12 @@ public class ItemDetailGiftListBindingImpl extends AbstractGiftBinding  {
             , (android.widget.TextView) bindings[1]
             , (com.peldevia.gamebox.sight.GiftReceiveProgressView) bindings[4]
             );
-        this.contentText.setTag(null);
-        this.expireTimeText.setTag(null);
+        this.mStatusView.setTag(null);
+        this.mTimeView.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.statusView.setTag(null);
-        this.stateView.setTag(null);
+        this.mNameView.setTag(null);
+        this.mProgressView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with the full-rebind bit, so the first pass sets every
         // view.
@@ -198,23 +198,23 @@ public class ItemDetailGiftListBindingImpl extends AbstractGiftBinding  {
             }
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, giftPackageContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mStatusView, giftPackageContent);
         }
         if ((dirtyFlags & 0x119L) != 0) {
             // 0x119 = 0x100 | 0x10 | 0x8 | 0x1, so a change to field id 8 or 31 redraws the expire
             // text.
-            com.peldevia.gamebox.utils.BindingUtils.setGiftExpireTime(this.expireTimeText, giftPackageEndTime, giftPackageCode);
+            com.peldevia.gamebox.utils.BindingUtils.bindGiftExpiry(this.mTimeView, giftPackageEndTime, giftPackageCode);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, giftPackageName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNameView, giftPackageName);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            this.stateView.setOnClickListener(clickListener);
+            this.mProgressView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1d1L) != 0) {
             // 0x1d1 = 0x100 | 0x80 | 0x40 | 0x10 | 0x1. The code, the code count and the received
             // count always go into this one call together.
-            com.peldevia.gamebox.utils.BindingUtils.setGiftBtnText(this.stateView, giftPackageCode, giftPackageCodeNum, giftPackageReceiveCodeNum);
+            com.peldevia.gamebox.utils.BindingUtils.bindGiftState(this.mProgressView, giftPackageCode, giftPackageCodeNum, giftPackageReceiveCodeNum);
         }
     }
     // dirty flag

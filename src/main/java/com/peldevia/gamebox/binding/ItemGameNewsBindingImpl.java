@@ -77,7 +77,7 @@ public class ItemGameNewsBindingImpl extends GameNewsBaseBinding {
     public void setNews(GameNews news) {
         // Slot 0 observes the new news object, so its field changes reach onChangeNews.
         this.updateRegistration(0, news);
-        this.gameNews = news;
+        this.mGameNews = news;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -132,7 +132,7 @@ public class ItemGameNewsBindingImpl extends GameNewsBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GameNews news = this.gameNews;
+        GameNews news = this.mGameNews;
         if ((dirtyFlags & 15L) != 0L) {
             // Mask 11 = 8|2|1: the title is reread on invalidate, on replacement or when field 60
             // changes.

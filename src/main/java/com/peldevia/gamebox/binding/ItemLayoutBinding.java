@@ -22,23 +22,23 @@ import com.peldevia.gamebox.sight.DownloadProgressView;
  */
 public abstract class ItemLayoutBinding extends ViewDataBinding {
 
-    public final AppBarLayout appBar;
-    public final ConstraintLayout container;
-    public final DownloadProgressView downloadView;
-    public final SimpleExoPlayerView playerView;
-    public final QMUIRoundButton primaryButton;
-    public final QMUIRoundButton secondaryButton;
-    public final QMUIRoundButton tertiaryButton;
-    public final QMUIRadiusImageView gameIconImage;
-    public final TextView gameNameText;
-    public final TextView gameSummaryText;
-    public final QMUITabSegment tabSegment;
-    public final Toolbar toolbar;
-    public final ViewPager viewPager;
+    public final AppBarLayout mAppBar;
+    public final ConstraintLayout mContainer;
+    public final DownloadProgressView mDownloadProgress;
+    public final SimpleExoPlayerView mPlayerView;
+    public final QMUIRoundButton mPrimaryButton;
+    public final QMUIRoundButton mSecondaryButton;
+    public final QMUIRoundButton mTertiaryButton;
+    public final QMUIRadiusImageView mAvatar;
+    public final TextView mTitleText;
+    public final TextView mSubtitleText;
+    public final QMUITabSegment mTabSegment;
+    public final Toolbar mToolbar;
+    public final ViewPager mViewPager;
     /**
      * The model bound to this layout. It is null until a subclass assigns it.
      */
-    protected GameDetailViewModel item;
+    protected GameDetailViewModel mItem;
 
     protected ItemLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , AppBarLayout appBar
@@ -58,18 +58,18 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
         // localFieldCount is the number of observable slots the subclass registers. The view
         // fields are assigned once and never reassigned.
         super(bindingComponent, root, localFieldCount);
-        this.appBar = appBar;
-        this.container = container;
-        this.downloadView = downloadView;
-        this.playerView = playerView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.gameIconImage = gameIconImage;
-        this.gameNameText = gameNameText;
-        this.gameSummaryText = gameSummaryText;
-        this.tabSegment = tabSegment;
-        this.toolbar = toolbar;
-        this.viewPager = viewPager;
+        this.mAppBar = appBar;
+        this.mContainer = container;
+        this.mDownloadProgress = downloadView;
+        this.mPlayerView = playerView;
+        this.mPrimaryButton = primaryButton;
+        this.mSecondaryButton = secondaryButton;
+        this.mTertiaryButton = tertiaryButton;
+        this.mAvatar = gameIconImage;
+        this.mTitleText = gameNameText;
+        this.mSubtitleText = gameSummaryText;
+        this.mTabSegment = tabSegment;
+        this.mToolbar = toolbar;
+        this.mViewPager = viewPager;
     }
 }

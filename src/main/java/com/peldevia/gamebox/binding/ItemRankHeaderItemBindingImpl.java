@@ -55,15 +55,15 @@ public class ItemRankHeaderItemBindingImpl extends AppCardBinding {
             , (View) bindings[8]
             );
         // Clears the tags mapBindings used to locate each bound view.
-        this.downloadButton.setTag(null);
-        this.iconImage.setTag(null);
+        this.mDownloadButton.setTag(null);
+        this.mIconImage.setTag(null);
         this.mBadgeImage.setTag(null);
         this.mGiftImage.setTag(null);
-        this.tagText.setTag(null);
+        this.mTagText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameText.setTag(null);
-        this.sizeText.setTag(null);
+        this.mNameText.setTag(null);
+        this.mSizeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -348,15 +348,15 @@ public class ItemRankHeaderItemBindingImpl extends AppCardBinding {
         }
         // Mask 0x4004 is the listener bit plus the full-rebind bit.
         if (clickListenerDirty != 0) {
-            this.downloadButton.setOnClickListener(clickListener);
+            this.mDownloadButton.setOnClickListener(clickListener);
         }
         // Each view is touched only when its mask has a dirty bit, so unchanged views keep their
         // state.
         if ((dirtyFlags & 0x7c02L) != 0) {
-            BindingUtils.bindDownload(this.downloadButton, downloadInfo, dlStates, offset, installed, update);
+            BindingUtils.bindDownload(this.mDownloadButton, downloadInfo, dlStates, offset, installed, update);
         }
         if ((dirtyFlags & 0x400bL) != 0) {
-            BindingUtils.animateVisibility(this.iconImage, isVersionOne, 0);
+            BindingUtils.animateVisibility(this.mIconImage, isVersionOne, 0);
         }
         if ((dirtyFlags & 0x4022L) != 0) {
             BindingUtils.setVisibleOrHidden(this.mBadgeImage, hasGift);
@@ -365,14 +365,14 @@ public class ItemRankHeaderItemBindingImpl extends AppCardBinding {
             BindingUtils.loadRoundedImage(this.mGiftImage, icon);
         }
         if ((dirtyFlags & 0x4042L) != 0) {
-            TextViewBindingAdapter.setText(this.tagText, recommend_tag);
-            BindingUtils.animateVisibility(this.tagText, hasRecommendTag, 0);
+            TextViewBindingAdapter.setText(this.mTagText, recommend_tag);
+            BindingUtils.animateVisibility(this.mTagText, hasRecommendTag, 0);
         }
         if ((dirtyFlags & 0x4182L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, indexName);
+            TextViewBindingAdapter.setText(this.mNameText, indexName);
         }
         if ((dirtyFlags & 0x4202L) != 0) {
-            BindingUtils.setFileSize(this.sizeText, (long) size);
+            BindingUtils.bindFileSize(this.mSizeText, (long) size);
         }
     }
 }

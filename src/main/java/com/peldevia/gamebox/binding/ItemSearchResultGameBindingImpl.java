@@ -42,7 +42,7 @@ public class ItemSearchResultGameBindingImpl extends AbstractDownloadItemBinding
 
     public ItemSearchResultGameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 covers bindings[0] through bindings[11], all of which the private constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchResultGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public class ItemSearchResultGameBindingImpl extends AbstractDownloadItemBinding
         this.sizeView.setTag(null);
         this.versionView.setTag(null);
         this.statusView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public class ItemSearchResultGameBindingImpl extends AbstractDownloadItemBinding
             // next pass rebinds every view.
             mDirtyFlags = 0x10000L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -115,24 +115,24 @@ public class ItemSearchResultGameBindingImpl extends AbstractDownloadItemBinding
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // 0x4 is outside 0x1fffb, so a new listener only reaches the downloadButton assignment
             // and triggers no model reads.
             mDirtyFlags |= 0x4L;
         }
-        a(62);
-        super.h();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     public void setDownloadInfo(DlApk downloadInfo) {
-        a(1, downloadInfo);
-        this.downloadInfo = downloadInfo;
+        updateRegistration(1, downloadInfo);
+        this.mDownloadInfo = downloadInfo;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(107);
-        super.h();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     @Override
@@ -254,9 +254,9 @@ public class ItemSearchResultGameBindingImpl extends AbstractDownloadItemBinding
         }
         // localize variables for thread safety
         // clickListener
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         // downloadInfo
-        DlApk downloadInfo = this.downloadInfo;
+        DlApk downloadInfo = this.mDownloadInfo;
         // downloadInfo != null ? downloadInfo.giftNum > 0 : false
         boolean downloadInfoGiftNumGreaterThan0 = false;
         // version.id == 1
@@ -312,7 +312,7 @@ public class ItemSearchResultGameBindingImpl extends AbstractDownloadItemBinding
                     // read downloadInfo.version
                     downloadInfoVersion = downloadInfo.getVersion();
                 }
-                a(0, downloadInfoVersion);
+                updateRegistration(0, downloadInfoVersion);
 
 
                 // With no version the id falls back to 0, so the comparison is false.
@@ -424,21 +424,21 @@ public class ItemSearchResultGameBindingImpl extends AbstractDownloadItemBinding
         if ((dirtyFlags & 0x10082L) != 0) {
             // titleView receives the recommend tag, not the name; the name goes to versionView and
             // the slogan to sizeView.
-            TextViewBindingAdapter.a(this.titleView, downloadInfoGetRecommend_tag);
+            TextViewBindingAdapter.setText(this.titleView, downloadInfoGetRecommend_tag);
             BindingUtils.animateVisibility(this.titleView, downloadInfoRecommendTagNotIsEmp, 0x0);
         }
         if ((dirtyFlags & 0x10202L) != 0) {
-            TextViewBindingAdapter.a(this.mboundView6, downloadInfoFinalScoreCom);
+            TextViewBindingAdapter.setText(this.mboundView6, downloadInfoFinalScoreCom);
         }
         if ((dirtyFlags & 0x10013L) != 0) {
-            TextViewBindingAdapter.a(this.mboundView7, versionNameCom);
+            TextViewBindingAdapter.setText(this.mboundView7, versionNameCom);
             BindingUtils.animateVisibility(this.mboundView7, versionNameNotIsEmpt, 0x0);
         }
         if ((dirtyFlags & 0x10802L) != 0) {
-            TextViewBindingAdapter.a(this.sizeView, downloadInfoSlogan);
+            TextViewBindingAdapter.setText(this.sizeView, downloadInfoSlogan);
         }
         if ((dirtyFlags & 0x10102L) != 0) {
-            TextViewBindingAdapter.a(this.versionView, downloadInfoName);
+            TextViewBindingAdapter.setText(this.versionView, downloadInfoName);
         }
         if ((dirtyFlags & 0x10402L) != 0) {
             // statusView gets the size; with no downloadInfo the size passed is 0.

@@ -28,7 +28,7 @@ public class LayoutTopViewBindingImpl extends WaveCircleBinding {
     public LayoutTopViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: bindings[0] is the root, [1] the label and [2] the waveView. No view needs
         // an id-only slot, so sViewsWithIds is null.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutTopViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public class LayoutTopViewBindingImpl extends WaveCircleBinding {
         this.mBoundView0.setTag(null);
         this.label.setTag(null);
         this.waveView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class LayoutTopViewBindingImpl extends WaveCircleBinding {
             // Nothing else sets 0x80, and it appears in every mask below, forcing a full rebind.
             mDirtyFlags = 0x80L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -78,13 +78,13 @@ public class LayoutTopViewBindingImpl extends WaveCircleBinding {
     }
 
     public void setViewModel(TopViewModel viewModel) {
-        a(3, viewModel);
+        updateRegistration(3, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(107);
-        super.h();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     @Override
@@ -206,13 +206,13 @@ public class LayoutTopViewBindingImpl extends WaveCircleBinding {
                     // read viewModel.downloadStatus
                     viewModelDownloadStatusField = viewModel.downloadStatus;
                 }
-                a(0, viewModelDownloadStatusField);
+                updateRegistration(0, viewModelDownloadStatusField);
 
                 // read viewModel.downloadStatus.get()
                 if (viewModelDownloadStatusField != null) {
-                    viewModelDownloadStatus = viewModelDownloadStatusField.b();
+                    viewModelDownloadStatus = viewModelDownloadStatusField.get();
                 }
-                a(2, viewModelDownloadStatus);
+                updateRegistration(2, viewModelDownloadStatus);
 
 
                 // Each wave mask is 0x8d (full refresh, viewModel, DlCount object, downloadStatus
@@ -264,12 +264,12 @@ public class LayoutTopViewBindingImpl extends WaveCircleBinding {
                     // read viewModel.hint
                     viewModelHint = viewModel.hint;
                 }
-                a(1, viewModelHint);
+                updateRegistration(1, viewModelHint);
             }
         }
         if ((dirtyFlags & 0x8aL) != 0) {
             // A missing hint field sets the label text to null.
-            TextViewBindingAdapter.a(this.label, viewModelHint != null ? viewModelHint.b() : null);
+            TextViewBindingAdapter.setText(this.label, viewModelHint != null ? viewModelHint.get() : null);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             this.label.setOnClickListener(viewModelOnSearchClick);

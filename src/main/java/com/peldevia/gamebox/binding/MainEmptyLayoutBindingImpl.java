@@ -30,7 +30,7 @@ public class MainEmptyLayoutBindingImpl extends ImageTextBinding {
     private long mDirtyFlags = -1L;
 
     public MainEmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private MainEmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public class MainEmptyLayoutBindingImpl extends ImageTextBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class MainEmptyLayoutBindingImpl extends ImageTextBinding {
             // 0x1 is the only bit; it just marks work as pending until executeBindings clears it.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
     private long mDirtyFlags = -1L;
 
     public MainErrorLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private MainErrorLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,7 +54,7 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
         this.button.setTag(null);
         this.mBoundView0 = (ConstraintLayout) bindings[0];
         this.mBoundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
             // background.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -90,13 +90,13 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
     }
 
     public void setViewModel(ErrorViewModel viewModel) {
-        a(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(107);
-        super.h();
+        notifyPropertyChanged(107);
+        super.requestRebind();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
                 // read viewModel.showRetry
                 viewModelShowRetry = viewModel.showRetry;
             }
-            a(0, viewModelShowRetry);
+            updateRegistration(0, viewModelShowRetry);
 
 
             if ((dirtyFlags & 0x7L) != 0) {
@@ -172,7 +172,7 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
                 // read viewModelShowRetry.get()
                 if (viewModelShowRetry != null) {
                     // read viewModelShowRetry.get()
-                    viewModelShowRetryGet = viewModelShowRetry.b();
+                    viewModelShowRetryGet = viewModelShowRetry.get();
                 }
                 if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModelShowRetryGet) {
@@ -208,7 +208,7 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // This reads no variable, so it runs only on a full refresh (0x4).
-            ViewBindingAdapter.a(this.mBoundView0, Converters.a(a(this.mBoundView0, android.R.color.white)));
+            ViewBindingAdapter.setBackground(this.mBoundView0, Converters.convertColorToDrawable(getColorFromResource(this.mBoundView0, android.R.color.white)));
         }
     }
 

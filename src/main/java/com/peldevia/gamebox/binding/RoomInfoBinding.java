@@ -33,7 +33,7 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
     public final com.peldevia.gamebox.sight.GiftReceiveProgressView progressGift;
     public final android.widget.LinearLayout layoutLeft;
     public final android.widget.LinearLayout layoutRight;
-    protected com.peldevia.gamebox.module.common.b.b.GameDetailViewModel viewModel;
+    protected com.peldevia.gamebox.module.common.detail.info.GameInfoViewModel viewModel;
 
     /**
      * Many parameters share the TextView or AutoFoldTextView type. Passing two of them in swapped

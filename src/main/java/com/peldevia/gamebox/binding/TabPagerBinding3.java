@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Base for the ranking page layout. It holds the tab segment, top view and pager, fixed at
- * construction, plus a RankPageFragment variable for subclasses.
+ * construction, plus a RankingViewModel variable for subclasses.
  */
 public abstract class TabPagerBinding3 extends android.databinding.ViewDataBinding {
 
@@ -14,7 +14,7 @@ public abstract class TabPagerBinding3 extends android.databinding.ViewDataBindi
     public final android.support.v4.view.ViewPager viewPager;
 
 
-    protected com.peldevia.gamebox.module.ranking.RankPageFragment viewModel;
+    protected com.peldevia.gamebox.module.ranking.RankingViewModel viewModel;
 
     protected TabPagerBinding3(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , com.qmuiteam.qmui.widget.QMUITabSegment tabSegment
