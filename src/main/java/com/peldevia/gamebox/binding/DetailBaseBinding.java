@@ -9,7 +9,7 @@ import android.view.View;
  */
 public abstract class DetailBaseBinding extends android.databinding.ViewDataBinding {
 
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView aboutItem;
     public final android.support.constraint.ConstraintLayout headerLayout;
     public final android.widget.ImageView avatarView;
     public final android.support.constraint.ConstraintLayout infoLayout;
@@ -25,7 +25,7 @@ public abstract class DetailBaseBinding extends android.databinding.ViewDataBind
     /**
      * Protected so subclasses read it in their binding passes.
      */
-    protected com.peldevia.gamebox.module.settings.privacy.PrivacyViewModel viewModel;
+    protected com.peldevia.gamebox.module.privacy.SettingsViewModel viewModel;
 
     protected DetailBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , android.widget.TextView titleView
@@ -43,7 +43,7 @@ public abstract class DetailBaseBinding extends android.databinding.ViewDataBind
         // localFieldCount is the number of observed slots the subclass dispatches on. Views are
         // assigned once and never replaced.
         super(bindingComponent, root_, localFieldCount);
-        this.titleView = titleView;
+        this.aboutItem = titleView;
         this.headerLayout = headerLayout;
         this.avatarView = avatarView;
         this.infoLayout = infoLayout;

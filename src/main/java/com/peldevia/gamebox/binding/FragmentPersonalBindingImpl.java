@@ -110,7 +110,7 @@ public class FragmentPersonalBindingImpl extends com.peldevia.gamebox.binding.Li
         this.versionView = (android.widget.TextView) bindings[4];
         this.versionView.setTag(null);
         this.headerInfo.setTag(null);
-        this.name.setTag(null);
+        this.nameView.setTag(null);
         // The rebind request comes last so every view field is assigned before the first full
         // pass.
         setRootTag(root);
@@ -262,7 +262,7 @@ public class FragmentPersonalBindingImpl extends com.peldevia.gamebox.binding.Li
             this.headerInfo.setOnClickListener(androidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x77L) != 0) {
-            com.peldevia.gamebox.utils.BindingUtils.bindPlayerName(this.name, userInfoNickname, userInfoId);
+            com.peldevia.gamebox.utils.BindingUtils.bindPlayerName(this.nameView, userInfoNickname, userInfoId);
         }
     }
     // Listener Stub Implementations

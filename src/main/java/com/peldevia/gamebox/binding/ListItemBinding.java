@@ -11,17 +11,17 @@ import com.peldevia.gamebox.module.settings.SettingsViewModel;
 public abstract class ListItemBinding extends ViewDataBinding {
 
     // views
-    public final android.widget.LinearLayout actions;
-    public final android.widget.RelativeLayout bottomInfo;
+    public final android.widget.LinearLayout actionsLayout;
+    public final android.widget.RelativeLayout bottomLayout;
     public final android.widget.TextView count;
-    public final android.widget.RelativeLayout footerInfo;
+    public final android.widget.RelativeLayout footerLayout;
     public final android.widget.RelativeLayout headerInfo;
-    public final android.widget.TextView name;
-    public final android.widget.RelativeLayout newsInfo;
-    public final android.widget.TextView summary;
+    public final android.widget.TextView nameView;
+    public final android.widget.RelativeLayout contentLayout;
+    public final android.widget.TextView subtitleView;
     public final android.widget.LinearLayout tags;
-    public final android.widget.TextView time;
-    public final android.widget.TextView title;
+    public final android.widget.TextView timeView;
+    public final android.widget.TextView titleView;
     // variables
     protected SettingsViewModel mViewModel;
 
@@ -37,17 +37,17 @@ public abstract class ListItemBinding extends ViewDataBinding {
         , android.widget.RelativeLayout bottomInfo, android.widget.LinearLayout tags
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.actions = actions;
-        this.bottomInfo = bottomInfo;
+        this.actionsLayout = actions;
+        this.bottomLayout = bottomInfo;
         this.count = count;
-        this.footerInfo = footerInfo;
+        this.footerLayout = footerInfo;
         this.headerInfo = headerInfo;
-        this.name = name;
-        this.newsInfo = newsInfo;
-        this.summary = summary;
+        this.nameView = name;
+        this.contentLayout = newsInfo;
+        this.subtitleView = summary;
         this.tags = tags;
-        this.time = time;
-        this.title = title;
+        this.timeView = time;
+        this.titleView = title;
     }
 
 }
