@@ -9,6 +9,9 @@ import android.view.View;
  * of a layout) is bound by the layout named in the root's tag.
  */
 public class DataBinderMapper {
+    /** The app's minSdkVersion, which ViewDataBinding reads. */
+    static final int TARGET_MIN_SDK = 16;
+
     private DataBinderMapper[] mappers;
 
     private DataBinderMapper[] mappers() {
