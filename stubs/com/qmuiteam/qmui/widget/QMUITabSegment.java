@@ -34,6 +34,8 @@ public class QMUITabSegment extends HorizontalScrollView {
         super(context, attrs);
         row = new LinearLayout(context);
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // As in QMUI, the row's first child is the indicator's view, so tab i is child i + 1.
+        row.addView(new View(context), new LinearLayout.LayoutParams(0, 0));
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         setWillNotDraw(false);
@@ -99,10 +101,10 @@ public class QMUITabSegment extends HorizontalScrollView {
     private void buildTabs() {
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
-        if (count == row.getChildCount()) {
+        if (count == tabCount()) {
             for (int i = 0; i < count; i++) title(i).setText(adapter.getPageTitle(i));
         } else {
-            row.removeAllViews();
+            row.removeViews(1, tabCount());
             for (int i = 0; i < count; i++) {
                 final int index = i;
                 FrameLayout tab = new FrameLayout(getContext());
@@ -124,23 +126,27 @@ public class QMUITabSegment extends HorizontalScrollView {
     }
 
     private TextView title(int i) {
-        return (TextView) ((FrameLayout) row.getChildAt(i)).getChildAt(0);
+        return (TextView) ((FrameLayout) row.getChildAt(i + 1)).getChildAt(0);
+    }
+
+    private int tabCount() {
+        return row.getChildCount() - 1;
     }
 
     private void layoutTabs() {
-        for (int i = 0; i < row.getChildCount(); i++) {
+        for (int i = 0; i < tabCount(); i++) {
             LinearLayout.LayoutParams lp = mode == 1 ? new LinearLayout.LayoutParams(0, -1, 1)
                     : new LinearLayout.LayoutParams(-2, -1);
             if (mode != 1 && i > 0) lp.leftMargin = itemSpace;
-            row.getChildAt(i).setLayoutParams(lp);
+            row.getChildAt(i + 1).setLayoutParams(lp);
         }
     }
 
     private void select(int index) {
         selected = index;
-        for (int i = 0; i < row.getChildCount(); i++) title(i).setTextColor(i == index ? selectedColor : normalColor);
-        if (index >= 0 && index < row.getChildCount()) {
-            View tab = row.getChildAt(index);
+        for (int i = 0; i < tabCount(); i++) title(i).setTextColor(i == index ? selectedColor : normalColor);
+        if (index >= 0 && index < tabCount()) {
+            View tab = row.getChildAt(index + 1);
             smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
         }
         invalidate();
@@ -149,8 +155,8 @@ public class QMUITabSegment extends HorizontalScrollView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (indicator == null || selected < 0 || selected >= row.getChildCount()) return;
-        View tab = row.getChildAt(selected);
+        if (indicator == null || selected < 0 || selected >= tabCount()) return;
+        View tab = row.getChildAt(selected + 1);
         View text = ((FrameLayout) tab).getChildAt(0);
         int left = indicatorAdjustContent ? tab.getLeft() + text.getLeft() : tab.getLeft();
         int right = indicatorAdjustContent ? tab.getLeft() + text.getRight() : tab.getRight();
