@@ -51,7 +51,7 @@ public class MyRebateListFragment
     }
 
     @Override
-    public int getTitleRes() {
+    public int getVariableId() {
         return 107;
     }
 

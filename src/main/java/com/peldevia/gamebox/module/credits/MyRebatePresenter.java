@@ -7,7 +7,7 @@ import com.peldevia.gamebox.data.model.MyRebate;
 import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class MyRebatePresenter extends BaseListViewModel<MyRebate> {
     }
 
     @Override
-    public l<List<MyRebate>> createObservable() {
+    public Observable<List<MyRebate>> createObservable() {
         // Each load passes getSavedSize() from the base list model into the rebate request.
         return getApi().getRebates(getSavedSize());
     }

@@ -22,10 +22,10 @@ import com.peldevia.gamebox.module.common.FragmentContainActivity;
 import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
 import com.peldevia.module.base.ui.ToastUtils;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.b_2;
 
@@ -51,12 +51,12 @@ public class FeedbackFragment extends BaseFragment<DetailBinding, FeedbackViewMo
     }
 
     @Override
-    protected boolean shouldAddToBackStack() {
+    protected boolean initDelegate() {
         return false;
     }
 
     @Override
-    public void initViews(Bundle bundle) {
+    public void prepareArguments(Bundle bundle) {
         viewModel.setCallback(this);
         setupFeedbackTypes();
         setupImageList();
@@ -128,7 +128,7 @@ public class FeedbackFragment extends BaseFragment<DetailBinding, FeedbackViewMo
     private void onAddImageClick() {
         // The picker needs permission to read storage, so it asks for it first when it has not
         // been granted.
-        if (!a_2.a(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!AndPermission.hasPermissions(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             requestStoragePermission();
         } else {
             openImagePicker();
@@ -150,26 +150,26 @@ public class FeedbackFragment extends BaseFragment<DetailBinding, FeedbackViewMo
 
     private void requestStoragePermission() {
         // On grant the picker opens. On denial nothing happens.
-        a_2.a(this)
-                .a(101)
-                .a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                .a(new j() {
+        AndPermission.with(this)
+                .permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                .rationale(new Rationale<List<String>>() {
                     @Override
-                    public void a(int requestCode, h rationale) {
-                        a_2.a(getActivity(), rationale).a();
+                    public void showRationale(Context context, List<String> data, RequestExecutor rationale) {
+                        rationale.execute();
                     }
                 })
-                .a(new d() {
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(int requestCode, List<String> grantedPermissions) {
+                    public void onAction(List<String> grantedPermissions) {
                         openImagePicker();
                     }
-
+                })
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void b(int requestCode, List<String> deniedPermissions) {
+                    public void onAction(List<String> deniedPermissions) {
                     }
                 })
-                .b();
+                .start();
     }
 
     @Override

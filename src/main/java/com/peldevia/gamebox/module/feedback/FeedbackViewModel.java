@@ -16,9 +16,9 @@ import com.peldevia.module.base.observer.ResponseObserver;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 import com.peldevia.module.base.ui.ToastUtils;
 
-import io.reactivex.b.g;
-import io.reactivex.b.p;
-import io.reactivex.l;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,14 +98,14 @@ public class FeedbackViewModel extends BaseViewModel {
 
     public void submitFeedback(String gameName, List<String> types, String contact) {
         // Upload the selected images first, then send the feedback with their URIs
-        l.fromIterable(selectedImages)
-                .filter(new p<String>() {
-                    public boolean a(String s) throws Exception {
+        Observable.fromIterable(selectedImages)
+                .filter(new Predicate<String>() {
+                    public boolean test(String s) throws Exception {
                         return !"".equals(s);
                     }
                 })
-                .flatMap(new g<String, l<ProgressContain<AttachmentBean>>>() {
-                    public l<ProgressContain<AttachmentBean>> apply(String it) throws Exception {
+                .flatMap(new Function<String, Observable<ProgressContain<AttachmentBean>>>() {
+                    public Observable<ProgressContain<AttachmentBean>> apply(String it) throws Exception {
                         return FileUploader.uploadFile(apiProvider,"images",it);
                     }
                 })

@@ -31,7 +31,7 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 
@@ -39,7 +39,7 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
     public void prepareArguments(Bundle bundle) {
         // The base setup runs first, before this fragment registers itself and adds its divider.
         super.prepareArguments(bundle);
-        pageTitle.set("我的评论");
+        topBar.setTitle("我的评论");
 
         viewModel.setView(this);
         // addItemDecoration stacks decorations, so running this twice on one view would draw two
@@ -68,9 +68,9 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
     private void onFilterToggled() {
         RecyclerDividerDecoration decoration = new RecyclerDividerDecoration(getContext(), 1);
         // No divider above the first row, one after the last, inset 15dp on both sides.
-        decoration.setFirstEnabled(false).setLastEnabled(true)
-                .setLeftMargin(DisplayUtils.dp2px(AppContext.context, 15))
-                .setRightMargin(DisplayUtils.dp2px(AppContext.context, 15))
+        decoration.setShowFirstDivider(false).setShowLastDivider(true)
+                .setMarginLeft(DisplayUtils.dp2px(AppContext.context, 15))
+                .setMarginRight(DisplayUtils.dp2px(AppContext.context, 15))
                 .setDrawable(DisplayUtils.getDrawable2(R.drawable.cu));
         recyclerView.addItemDecoration(decoration);
     }

@@ -7,8 +7,8 @@ import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.gamebox.data.prefs.AppPrefs;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.b.g;
-import io.reactivex.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public class CommentPresenter extends BaseListViewModel<Comment> {
     }
 
     @Override
-    public l<List<Comment>> createObservable() {
-        return getApi(ApiService.class).getAccountComments(getSavedSize()).map(new g() {
+    public Observable<List<Comment>> createObservable() {
+        return getApi(ApiService.class).getAccountComments(getSavedSize()).map(new Function() {
             @Override
             public Object apply(Object object) throws Exception {
                 // Unchecked cast: the upstream value must be a List<Comment>.

@@ -25,12 +25,12 @@ public class GameFragment extends BaseFragment<TabSegmentPagerBinding, GamePrese
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return R.layout.bu;
     }
 
@@ -87,7 +87,7 @@ public class GameFragment extends BaseFragment<TabSegmentPagerBinding, GamePrese
     }
 
     private void onFilterReset() {
-        pageTitle.set("我的游戏");
+        topBar.setTitle("我的游戏");
     }
 
     /**

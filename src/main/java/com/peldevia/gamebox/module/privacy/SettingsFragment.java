@@ -23,7 +23,7 @@ public class SettingsFragment extends BaseFragment<DetailBaseBinding, SettingsVi
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void prepareArguments(Bundle savedInstanceState) {
         // The view is set before anything else so the view model has its callback target from the
         // start.
         viewModel.setView(this);
@@ -56,6 +56,6 @@ public class SettingsFragment extends BaseFragment<DetailBaseBinding, SettingsVi
     }
 
     private void initTitle() {
-        titleBar.setTitle("设置");
+        topBar.setTitle("设置");
     }
 }

@@ -13,9 +13,9 @@ import com.peldevia.gamebox.data.download.DownloadEngine;
 import com.peldevia.gamebox.data.prefs.AppPrefs;
 import com.peldevia.module.base.ui.ToastUtils;
 
-import io.reactivex.t;
-import io.reactivex.u;
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 
@@ -35,14 +35,14 @@ public class SettingsViewModel extends BaseViewModel{
     @Override
     public void initData(Bundle bundle) {
         loadCacheSize();
-        wifiOnly.a(AppPrefs.isWifiDownload());
-        autoInstall.a(AppPrefs.isAutoInstall());
+        wifiOnly.set(AppPrefs.isWifiDownload());
+        autoInstall.set(AppPrefs.isAutoInstall());
     }
 
     private void loadCacheSize() {
-        t.a(new w<String>() {
+        Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void a(u<String> emitter) throws Exception {
+            public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 // Sums the same two directories that onClearCacheClick empties. Keep the two lists
                 // in step. The external one counts only while storage is mounted.
                 long result = 0;
@@ -53,12 +53,12 @@ public class SettingsViewModel extends BaseViewModel{
                 result += FileUtils.getSize(StorageUtils.getDirPath(5, null, false));
 
                 // Emits the formatted text, not the byte count. The subscriber stores it as is.
-                emitter.a(FileUtils.formatSize(result));
+                emitter.onSuccess(FileUtils.formatSize(result));
             }
-        }).a(RxSchedulers.<String>singleTransformer()).a(new io.reactivex.b.f<String>() {
+        }).compose(RxSchedulers.<String>singleTransformer()).subscribe(new io.reactivex.functions.Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
-                cacheSize.a(s);
+            public void accept(String s) throws Exception {
+                cacheSize.set(s);
             }
         });
     }
@@ -70,21 +70,21 @@ public class SettingsViewModel extends BaseViewModel{
 
         FileUtils.clearDirectory(new File(StorageUtils.getDirPath(5, null, false)));
         // Shown directly after clearing, without measuring the directories again.
-        cacheSize.a("0.0B");
+        cacheSize.set("0.0B");
         ToastUtils.show("缓存已清理");
     }
 
     public void onWifiOnlyClick(View view) {
         // Toggles first. The next two lines read the new value, so the stored preference and the
         // engine flag always match the switch.
-        wifiOnly.a(!wifiOnly.b());
-        AppPrefs.setWifiDownload(wifiOnly.b());
-        DownloadEngine.allowMobileDownload = !wifiOnly.b();
+        wifiOnly.set(!wifiOnly.get());
+        AppPrefs.setWifiDownload(wifiOnly.get());
+        DownloadEngine.allowMobileDownload = !wifiOnly.get();
     }
 
     public void onAutoInstallClick(View view) {
-        autoInstall.a(!autoInstall.b());
-        AppPrefs.setAutoInstall(autoInstall.b());
+        autoInstall.set(!autoInstall.get());
+        AppPrefs.setAutoInstall(autoInstall.get());
     }
 
     interface SettingsView{

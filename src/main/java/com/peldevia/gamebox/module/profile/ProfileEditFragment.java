@@ -16,10 +16,10 @@ import com.peldevia.gamebox.module.common.FragmentContainActivity;
 import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
 import com.peldevia.module.base.ui.ToastUtils;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.b_2;
 
@@ -121,33 +121,33 @@ public class ProfileEditFragment extends BaseFragment<ItemHeaderBinding, Profile
      * 是否有读取相册权限
      */
     private boolean hasStoragePermission() {
-        return a_2.a(AppContext.context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return AndPermission.hasPermissions(AppContext.context, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /**
      * 请求读取相册权限
      */
     private void requestStoragePermission() {
-        a_2.a(getActivity())
-                .a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                .a(new j() {
+        AndPermission.with(getActivity())
+                .permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                .rationale(new Rationale<List<String>>() {
                     @Override
-                    public void a(int i, h h) {
-                        a_2.a(getActivity(), h).a();
+                    public void showRationale(Context context, List<String> h, RequestExecutor executor) {
+                        executor.execute();
                     }
-                }).a(new d() {
+                }).onGranted(new Action<List<String>>() {
             @Override
-            public void a(int i, List<String> list) {
+            public void onAction(List<String> list) {
                 // Granted: calling back in now finds the permission and goes on to the picker.
                 onFilterReset();
             }
-
+        }).onDenied(new Action<List<String>>() {
             @Override
-            public void b(int i, List<String> list) {
+            public void onAction(List<String> list) {
                 // Denied: only a toast is shown, and nothing is picked.
                 ToastUtils.show("必须同意访问手机照片权限才能选择头像");
             }
-        }).b();
+        }).start();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ProfileEditFragment extends BaseFragment<ItemHeaderBinding, Profile
     }
 
     @Override
-    public int getTitleRes() {
+    public int getVariableId() {
         return 107;
     }
 }

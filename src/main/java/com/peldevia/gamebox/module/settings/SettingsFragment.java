@@ -13,7 +13,6 @@ import com.peldevia.gamebox.module.forum.CommentFragment;
 import com.peldevia.gamebox.module.feedback.FeedbackFragment;
 import com.peldevia.gamebox.module.license.GameFragment;
 import com.peldevia.gamebox.module.changelog.GiftPackageListFragment;
-import com.peldevia.gamebox.module.settings.privacy.PrivacyFragment;
 import com.peldevia.gamebox.module.profile.ProfileEditFragment;
 import com.peldevia.gamebox.module.credits.MyRebateListFragment;
 import com.peldevia.module.base.fragment.BaseFragment;
@@ -25,12 +24,12 @@ import com.peldevia.module.base.fragment.BaseFragment;
 public class SettingsFragment extends BaseFragment<ListItemBinding, SettingsViewModel> implements SettingsViewModel.UpdateListener {
 
     @Override
-    protected boolean shouldAddToBackStack() {
+    protected boolean initDelegate() {
         return false;
     }
 
     @Override
-    public void initViews(Bundle bundle) {
+    public void prepareArguments(Bundle bundle) {
         // The view model calls this listener without a null check, so it must be set before any
         // update check can finish.
         viewModel.setListener(this);
@@ -63,7 +62,7 @@ public class SettingsFragment extends BaseFragment<ListItemBinding, SettingsView
 
         binding.bottomLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PrivacyFragment.start(getContext());
+                com.peldevia.gamebox.module.privacy.SettingsFragment.start(getContext());
             }
         });
 

@@ -16,7 +16,7 @@ import com.peldevia.module.base.observer.ResponseObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the user shown in settings. It is filled by the account request at start and again by
@@ -38,9 +38,9 @@ public class SettingsViewModel extends BaseViewModel {
      * Received only because isEventBusEnabled returns true. Runs on the main thread, so the bound
      * field changes on the UI thread.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChange(OnUserChangeEvent event) {
-        userInfo.a(event.getUserInfo());
+        userInfo.set(event.getUserInfo());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SettingsViewModel extends BaseViewModel {
                     }
 
                     public void handleUserInfo(UserInfo info) {
-                        userInfo.a(info);
+                        userInfo.set(info);
                         AppPrefs.updateUser(info);
                     }
                 });

@@ -28,7 +28,7 @@ public class AboutFragment extends BaseFragment<ListBaseBinding, AboutViewModel>
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void prepareArguments(Bundle savedInstanceState) {
         viewModel.setView(this);
         initTitle();
         setupContactList();
@@ -38,7 +38,7 @@ public class AboutFragment extends BaseFragment<ListBaseBinding, AboutViewModel>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Dividers are inset by 15dp, and none is drawn after the last contact.
         binding.recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), LinearLayoutManager.VERTICAL)
-                .setShowLastDivider(false).setDividerInset(DisplayUtils.dp2px(getContext(), 15.0F)));
+                .setShowLastDivider(false).setMarginLeft(DisplayUtils.dp2px(getContext(), 15.0F)).setMarginRight(DisplayUtils.dp2px(getContext(), 15.0F)));
         // The contacts list is shared with the view model. Items added there by loadContacts show
         // up through this adapter.
         SimpleBindingAdapter<Contact> adapter = new SimpleBindingAdapter<Contact>(viewModel.contacts, 107, 0) {
@@ -82,7 +82,7 @@ public class AboutFragment extends BaseFragment<ListBaseBinding, AboutViewModel>
     }
 
     private void initTitle() {
-        titleBar.setTitle("关于我们");
+        topBar.setTitle("关于我们");
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.peldevia.module.base.prov.list.ListConfig;
 public class CollectFragment extends BaseRefreshListFragment<ViewDataBinding, CollectPresenter, DlApk> implements CollectPresenter.View2{
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 

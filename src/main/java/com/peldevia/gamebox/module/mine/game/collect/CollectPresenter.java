@@ -7,7 +7,7 @@ import com.peldevia.gamebox.data.download.DownloadFacade;
 import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.gamebox.download.BaseDownloadListFragment;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class CollectPresenter extends BaseDownloadListFragment<DlApk> {
     }
 
     @Override
-    public l<List<DlApk>> createObservable() {
-        // registerListeners only looks up ApiService from serviceLocator; its collection then goes
+    public Observable<List<DlApk>> createObservable() {
+        // registerListeners only looks up ApiService through getApi; its collection then goes
         // to fillDownloadInfos.
         return DownloadFacade.fillDownloadInfos(registerListeners().getCollection());
     }
@@ -37,7 +37,7 @@ public class CollectPresenter extends BaseDownloadListFragment<DlApk> {
     }
 
     private ApiService registerListeners() {
-        return serviceLocator.get(ApiService.class);
+        return getApi(ApiService.class);
     }
 
     public void setView(View2 view) {

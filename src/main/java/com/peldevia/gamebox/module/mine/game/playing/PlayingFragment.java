@@ -22,7 +22,7 @@ import com.peldevia.module.base.prov.list.ListConfig;
 public class PlayingFragment extends BaseRefreshListFragment<ViewDataBinding, PlayingPresenter, DlApk> implements PlayingPresenter.View2{
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 

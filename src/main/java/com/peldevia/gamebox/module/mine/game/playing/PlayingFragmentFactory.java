@@ -39,7 +39,7 @@ public final class PlayingFragmentFactory implements Factory {
     // Every call makes a new fragment. All three parts are set before it is returned, because
     // prepareArguments uses viewModel.
     PlayingFragment fragment = new PlayingFragment();
-    dagger.android.a.c.a(fragment, fragmentInjector.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, fragmentInjector.get());
     FragmentBinder.setComponent(fragment, repository.get());
     FragmentBinder.setViewModel(fragment, presenter.get());
     return fragment;

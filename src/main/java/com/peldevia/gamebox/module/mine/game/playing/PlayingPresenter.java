@@ -7,7 +7,7 @@ import com.peldevia.gamebox.data.download.DlCount;
 import com.peldevia.gamebox.data.download.DownloadFacade;
 import com.peldevia.gamebox.download.BaseDownloadListFragment;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class PlayingPresenter extends BaseDownloadListFragment<DlApk> {
     }
 
     @Override
-    public l<List<DlApk>> createObservable() {
+    public Observable<List<DlApk>> createObservable() {
         // Takes the list out of DlCount and keeps only installed entries, in their original order.
         // The result is a new list, which is empty if nothing is installed.
         return DownloadFacade.queryAllDownloads(false).map(DlCount::getMList)
