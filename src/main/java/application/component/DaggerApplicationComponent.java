@@ -33,7 +33,15 @@ import com.peldevia.common.inte.lifecycle.NetworkConfig;
 import com.peldevia.common.inte.lifecycle.support.FragmentLifecycleHook;
 import com.peldevia.gamebox.data.net.ApiClientFactory;
 import com.peldevia.gamebox.data.net.GsonProvider;
+import com.peldevia.gamebox.module.license.GameFragment;
+import com.peldevia.gamebox.module.license.GameFragmentMembersInjector;
 import com.peldevia.gamebox.module.main.MainActivity;
+import com.peldevia.gamebox.module.mine.game.collect.CollectFragment;
+import com.peldevia.gamebox.module.mine.game.collect.CollectFragmentFactory;
+import com.peldevia.gamebox.module.mine.game.collect.CollectPresenterFactory;
+import com.peldevia.gamebox.module.mine.game.playing.PlayingFragment;
+import com.peldevia.gamebox.module.mine.game.playing.PlayingFragmentFactory;
+import com.peldevia.gamebox.module.mine.game.playing.PlayingPresenterFactory;
 import com.peldevia.gamebox.module.main.MainActivityPrefs;
 import com.peldevia.module.base.data.net.sign.SignatureInterceptor;
 
@@ -132,6 +140,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         }
         if (screen instanceof MainActivity) {
             MainActivityPrefs.setPreferences((MainActivity) screen, sharedPreferencesProvider.get());
+        }
+        if (screen instanceof GameFragment) {
+            GameFragment game = (GameFragment) screen;
+            GameFragmentMembersInjector.injectCollectProvider(game, DoubleCheck.lazy((Provider<CollectFragment>)
+                    CollectFragmentFactory.create(() -> fragmentInjector, apiProvider,
+                            CollectPresenterFactory.create()::createPresenter)::createFragment));
+            GameFragmentMembersInjector.injectPlayingProvider(game, DoubleCheck.lazy((Provider<PlayingFragment>)
+                    PlayingFragmentFactory.create(() -> fragmentInjector, apiProvider,
+                            PlayingPresenterFactory.create()::createPresenter)::createFragment));
         }
         if (screen instanceof DataBindingActivity) {
             DataBindingActivity activity = (DataBindingActivity) screen;
