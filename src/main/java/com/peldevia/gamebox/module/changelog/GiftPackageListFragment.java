@@ -67,7 +67,7 @@ public class GiftPackageListFragment
     }
 
     @Override
-    public int getTitleRes() {
+    public int getVariableId() {
         return 107;
     }
 

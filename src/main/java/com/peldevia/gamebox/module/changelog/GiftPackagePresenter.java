@@ -6,7 +6,7 @@ import com.peldevia.gamebox.data.model.Giftpackage;
 import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class GiftPackagePresenter extends BaseListViewModel<Giftpackage> {
     }
 
     @Override
-    public l<List<Giftpackage>> createObservable() {
+    public Observable<List<Giftpackage>> createObservable() {
         // Each load passes getSavedSize() from the base list model into the account gift package
         // request.
         return getApi().getAccountGiftPackages(getSavedSize());

@@ -46,12 +46,12 @@ public class FilterTabFragment extends BaseFragment<TabTopBinding, FilterTabView
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return R.layout.bm;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 
@@ -69,21 +69,21 @@ public class FilterTabFragment extends BaseFragment<TabTopBinding, FilterTabView
 
     private void getContent() {
         DlCountHelper.create(viewModel)
-                .setDlCount(binding.topView);
+                .refreshFromTopView(binding.topView);
     }
 
     private void setupViewPager() {
         // The limit equals the page count, so every page stays alive and keeps its own filters and
         // loaded list when the user switches tabs.
         binding.viewPager.setOffscreenPageLimit(viewModel.categories.size());
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The third tab's trailing icon is hidden only while page 1 is current; every
                 // other page shows it.
                 if (position == 1) {
@@ -94,7 +94,7 @@ public class FilterTabFragment extends BaseFragment<TabTopBinding, FilterTabView
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -126,7 +126,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
 			public int getItemViewType(int position) {
 				// Only Giftpackage rows are type 2, so any other row type, such as BlockSection,
 				// is treated as a block row.
-				return dataList.get(position) instanceof Giftpackage ? 2 : 1;
+				return items.get(position) instanceof Giftpackage ? 2 : 1;
 			}
 
 			@Override

@@ -9,8 +9,9 @@ import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.gamebox.download.BaseDownloadListFragment;
 import com.peldevia.gamebox.module.main.home.BlockSection;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
 
 import java.util.List;
 
@@ -55,11 +56,11 @@ public class GiftListPresenter extends BaseDownloadListFragment<Object> {
 	}
 
 	@Override
-	public l<List<Object>> createObservable() {
-		return DownloadFacade.wrap(getApi(ApiService.class).getHotGiftPackages(typeId)).flatMap(
-			new Function<Object, l<List<Object>>>() {
+	public Observable<List<Object>> createObservable() {
+		return DownloadFacade.fillDownloadInfos(getApi(ApiService.class).getHotGiftPackages(typeId)).flatMap(
+			new Function<Object, Observable<List<Object>>>() {
 				@Override
-				public l<List<Object>> apply(Object o) throws Exception {
+				public Observable<List<Object>> apply(Object o) throws Exception {
 					// Unchecked cast: the wrapped result is used as a list of DlApk.
 					final List<DlApk> downloads = (List<DlApk>) o;
 					return registerListeners()
@@ -76,8 +77,8 @@ public class GiftListPresenter extends BaseDownloadListFragment<Object> {
 							}
 						})
 						.toList()
-						.a(io.reactivex.a.b.a_2.a())
-						.a(new Function<List<Object>, List<Object>>() {
+						.observeOn(AndroidSchedulers.mainThread())
+						.map(new Function<List<Object>, List<Object>>() {
 							@Override
 							public List<Object> apply(List<Object> objects) throws Exception {
 								// The flag is cleared here, so only the one load after loadMore
@@ -96,15 +97,15 @@ public class GiftListPresenter extends BaseDownloadListFragment<Object> {
 								return objects;
 							}
 						})
-						.b();
+						.toObservable();
 				}
 			}
 		);
 	}
 
-	private l<List<Giftpackage>> registerListeners() {
-		// Passes 0 when getSavedSize() is 0, otherwise getSavedSize() minus one; for example, a
-		// saved size of 3 sends 2.
+	private Observable<List<Giftpackage>> registerListeners() {
+		// The offset counts the gifts loaded: the first row of a loaded list is the game block, not
+		// a gift, so it is taken off the saved size.
 		return getApi(ApiService.class).getGiftPackagesByType(typeId, getSavedSize() == 0 ? 0 : getSavedSize() - 1);
 	}
 

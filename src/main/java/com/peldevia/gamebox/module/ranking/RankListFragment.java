@@ -34,13 +34,13 @@ public class RankListFragment extends BaseRefreshListFragment<ViewDataBinding, R
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState);
+    public void prepareArguments(Bundle savedInstanceState) {
+        super.prepareArguments(savedInstanceState);
         setupDecoration();
     }
 
     @Override
-    public SimpleBindingAdapter<Object> createAdapter() {
+    public SimpleBindingAdapter<Object> getContent() {
         SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 107, 62) {
             @Override
             public int getItemViewType(int position) {
@@ -116,7 +116,7 @@ public class RankListFragment extends BaseRefreshListFragment<ViewDataBinding, R
                             break;
                     }
 
-                    View root = holder.getBinding().g();
+                    View root = holder.getBinding().getRoot();
                     View v = root.findViewById(R.id.nw);
                     root.setBackgroundResource(bgRes);
                     v.setBackgroundResource(rankRes);
@@ -138,7 +138,7 @@ public class RankListFragment extends BaseRefreshListFragment<ViewDataBinding, R
                 }
             });
 
-            RecyclerView recycler = (RecyclerView) holder.getBinding().g()
+            RecyclerView recycler = (RecyclerView) holder.getBinding().getRoot()
                     .findViewById(R.id.jq);
             recycler.setAdapter(adapter);
             recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {

@@ -3,23 +3,23 @@ package com.peldevia.gamebox.module.ranking;
 import com.peldevia.gamebox.data.download.DlApk;
 import com.peldevia.gamebox.data.download.DownloadFacade;
 import com.peldevia.gamebox.data.net.ApiService;
-import com.peldevia.gamebox.download.BaseDownloadListViewModel;
+import com.peldevia.gamebox.download.BaseDownloadListFragment;
 import com.peldevia.gamebox.module.main.home.BlockSection;
 
-import io.reactivex.b.g;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RankViewModel extends BaseDownloadListViewModel<Object> {
+public class RankViewModel extends BaseDownloadListFragment<Object> {
     private String rankType;
     private boolean loading;
     @Override
-    protected void prepareArguments(Bundle bundle) {
-        super.prepareArguments(bundle);
+    protected void onPostBundle(Bundle bundle) {
+        super.onPostBundle(bundle);
         rankType = bundle.getString("ranl_type");
     }
 
@@ -31,21 +31,21 @@ public class RankViewModel extends BaseDownloadListViewModel<Object> {
     }
 
     @Override
-    public l<List<Object>> createObservable() {
+    public Observable<List<Object>> createObservable() {
         // The ranking has a single page, so loading more yields nothing
         if(loading){
             loading = false;
-            return l.just(new ArrayList<Object>());
+            return Observable.just(new ArrayList<Object>());
         }
 
         // The rank type comes from the fragment arguments. getSavedSize() is passed to getRank as
         // the second argument.
         return DownloadFacade.fillDownloadInfos(getApi(ApiService.class)
                 .getRank(rankType, getSavedSize()))
-                .map(new g() {
+                .map(new Function<List<DlApk>, List<Object>>() {
                          @Override
-                         public Object apply(Object o) throws Exception {
-                             return buildSections((List<DlApk>) o);
+                         public List<Object> apply(List<DlApk> o) throws Exception {
+                             return buildSections(o);
                          }
 
                          // The first three entries are grouped into one section row

@@ -12,7 +12,7 @@ import com.peldevia.module.base.fragment.BaseFragment;
 
 public class RankingFragment extends BaseFragment<TabPagerBinding3, RankingViewModel> {
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void prepareArguments(Bundle savedInstanceState) {
         setupPager();
         initDownloadCount();
     }
@@ -27,17 +27,17 @@ public class RankingFragment extends BaseFragment<TabPagerBinding3, RankingViewM
         // position is "Download".
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return RankListFragment.newInstance(position == 0 ? "New" : "Download");
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return 2;
             }
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return position == 0 ? "新游榜" : "下载榜";
             }
         });

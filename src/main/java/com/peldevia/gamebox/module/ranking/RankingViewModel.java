@@ -2,12 +2,12 @@ package com.peldevia.gamebox.module.ranking;
 
 import android.os.Bundle;
 
-import com.peldevia.gamebox.download.BaseDownloadViewModel;
+import com.peldevia.gamebox.download.BaseDownloadFragment;
 
 /**
  * Adds nothing to the base; initData only delegates.
  */
-public class RankingViewModel extends BaseDownloadViewModel{
+public class RankingViewModel extends BaseDownloadFragment{
     @Override
     public void initData(Bundle bundle) {
         super.initData(bundle);

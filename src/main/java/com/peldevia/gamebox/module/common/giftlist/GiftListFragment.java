@@ -62,7 +62,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
     private void onFilterToggled() {
 
         if (getParentFragment() instanceof GameDetailFragment) {
-            viewModel.gifts = ((GameDetailFragment) getParentFragment()).getViewModel().gifts;
+            viewModel.gifts = ((GameDetailFragment) getParentFragment()).getViewModel().giftPackages;
             viewModel.game = ((GameDetailFragment) getParentFragment()).getViewModel().game;
         }
 
@@ -71,7 +71,6 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
     /**
      * All gifts come from the parent at once, so there is no paging.
      */
-    @Override
     protected boolean isPagingEnabled() {
         return false;
     }
@@ -124,7 +123,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
 
 
     @Override
-    public int getRequestType() {
+    public int getVariableId() {
         return 107;
     }
 

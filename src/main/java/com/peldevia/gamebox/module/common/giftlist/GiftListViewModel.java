@@ -8,7 +8,7 @@ import com.peldevia.gamebox.data.model.Giftpackage;
 import com.peldevia.module.base.prov.list.BaseListViewModel;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -69,10 +69,10 @@ public class GiftListViewModel extends BaseListViewModel<Giftpackage> {
     }
 
     @Override
-    public l<List<Giftpackage>> createObservable() {
+    public Observable<List<Giftpackage>> createObservable() {
 
         // Emits the shared gifts list as a single item. No request is made.
-        return l.just(gifts);
+        return Observable.just(gifts);
 
     }
 

@@ -67,7 +67,7 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void prepareArguments(Bundle savedInstanceState) {
         // The view is set first because search() calls back into it (hideKeyboard,
         // moveCursorToEnd, history updates), and the listeners wired below can call search().
         viewModel.setView(this);
@@ -296,7 +296,7 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
     public void moveCursorToEnd() {
         // The input length is read when the 300 ms timer fires, not when this is called. That way
         // it sees the keyword that search() set just before.
-        io.reactivex.l.timer(300, TimeUnit.MILLISECONDS)
+        io.reactivex.Observable.timer(300, TimeUnit.MILLISECONDS)
                 .compose(viewModel.getIoTransformer())
                 .compose(viewModel.getLifecycleTransformer())
                 .subscribe(new ResponseObserver<Long>() {
@@ -321,7 +321,7 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
     @Override
     public void removeHistory2(final int position) {
         if (Logger.isEnabled()) {
-            Logger.debug(TAG, new Object[]{"removeHistory() called with: index = [" + position + "]"});
+            Logger.debug(tag, new Object[]{"removeHistory() called with: index = [" + position + "]"});
         }
         // position is a history index. It is only valid while the tags mirror the history list.
         binding.tagLayout.removeViewAt(position);
@@ -334,12 +334,12 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return R.layout.c2;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 

@@ -20,8 +20,10 @@ import com.peldevia.gamebox.download.BaseDownloadFragment;
 import com.peldevia.module.base.observer.LoadingObserver;
 import com.peldevia.module.base.prov.list.NotifyAllObservableArrayList;
 
-import io.reactivex.b.f;
-import io.reactivex.b.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -167,10 +169,10 @@ public class SearchPresenter extends BaseDownloadFragment {
         DownloadFacade.fillDownloadInfos(getApi(ApiService.class)
                 .searchGames(keyword2, "all")
                 .debounce(2, TimeUnit.SECONDS)
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .doOnNext(new f<SearchResultResp>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<SearchResultResp>() {
                     @Override
-                    public void a(SearchResultResp response) throws Exception {
+                    public void accept(SearchResultResp response) throws Exception {
                         saveHistory(keyword2);
                         hasSearchResult.set(true);
                         games.clear();
@@ -179,7 +181,7 @@ public class SearchPresenter extends BaseDownloadFragment {
                         giftPackages.addAll(response.getGiftpackages());
                     }
                 })
-                .observeOn(io.reactivex.e.a_2.b()).map(new g<SearchResultResp, List<DlApk>>() {
+                .observeOn(Schedulers.io()).map(new Function<SearchResultResp, List<DlApk>>() {
                     @Override
                     public List<DlApk> apply(SearchResultResp searchResultResp) throws Exception {
                         return searchResultResp.getGames();

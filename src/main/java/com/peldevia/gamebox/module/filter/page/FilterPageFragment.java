@@ -40,12 +40,12 @@ public class FilterPageFragment extends BaseRefreshListFragment<MainBinding, Fil
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return R.layout.bn;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 
@@ -213,7 +213,7 @@ public class FilterPageFragment extends BaseRefreshListFragment<MainBinding, Fil
                 // Only the download button starts a download; a tap anywhere else on the row opens
                 // the game's detail page.
                 if (view.getId() == R.id.b_) {
-                    DlClickHandler.with(FilterPageFragment.this).onDownloadClick(data);
+                    DlClickHandler.of(FilterPageFragment.this).onDownloadClick(data);
                 } else {
                     GameDetailFragment.open(getContext(), data.getId());
                 }

@@ -15,7 +15,7 @@ import com.peldevia.gamebox.data.net.ApiService;
 import com.peldevia.gamebox.data.prefs.AppPrefs;
 import com.peldevia.gamebox.download.BaseDownloadListFragment;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class FilterPageViewModel extends BaseDownloadListFragment<DlApk> {
     }
 
     @Override
-    public l<List<DlApk>> createObservable() {
+    public Observable<List<DlApk>> createObservable() {
         // Each null selection is sent as a null parameter, so that filter does not narrow the
         // query.
         return DownloadFacade.fillDownloadInfos(ensureListener().getGames(versionId,
@@ -152,7 +152,7 @@ public class FilterPageViewModel extends BaseDownloadListFragment<DlApk> {
     }
 
     private ApiService ensureListener() {
-        return serviceFactory.create(ApiService.class);
+        return getApi(ApiService.class);
     }
 
     public void setListener(FilterPageView listener) {

@@ -9,7 +9,6 @@ import android.view.View;
 import com.peldevia.common.text.RxSchedulers;
 import com.peldevia.gamebox.data.download.DlApk;
 import com.peldevia.gamebox.data.download.DownloadFacade;
-import com.peldevia.gamebox.data.download.DownloadItem;
 import com.peldevia.gamebox.download.BaseDownloadHelper;
 
 import io.reactivex.Observable;
@@ -58,15 +57,14 @@ public class BindPackageViewModel extends BaseDownloadHelper {
 	}
 
 	private void loadGame(DlApk game) {
-		// The filled-in game replaces the one from arguments. The cast throws if the emitted DlApk
-		// is not a DownloadItem.
+		// The filled-in game replaces the one from arguments and joins the listener pool.
 		disposable = DownloadFacade.fillDownloadInfoStream(Observable.just(game))
 				.compose(RxSchedulers.<DlApk>flowableTransformer())
 				.subscribe(new Consumer<DlApk>() {
 					@Override
 					public void accept(@NonNull DlApk dlApk) throws Exception {
 						BindPackageViewModel.this.game.set(dlApk);
-						trackDownload((DownloadItem) BindPackageViewModel.this.game.get());
+						onDownloadChanged(BindPackageViewModel.this.game.get());
 					}
 				});
 	}

@@ -70,11 +70,10 @@ public class BlockListFragment extends BaseRefreshListFragment<ViewDataBinding, 
 
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 
-    @Override
     protected boolean isLoadMoreEnabled() {
         // Paging stays on, so the list can request more pages after the first.
         return true;

@@ -45,7 +45,7 @@ public class BlockListViewModel extends BaseDownloadListFragment<DlApk> {
     }
 
     private ApiService registerListeners() {
-        return serviceProvider.get(ApiService.class);
+        return getApi(ApiService.class);
     }
 
     public void setListener(BlockListCallback listener) {

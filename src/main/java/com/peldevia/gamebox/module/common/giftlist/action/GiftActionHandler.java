@@ -136,7 +136,7 @@ public class GiftActionHandler {
 
         ((BaseApplication) AppContext.context)
                 .createAppComponent()
-                .getApi(ApiService.class)
+                .getService(ApiService.class)
                 .receiveGiftPackage(MainApiPostJsonBuilder.giftpackageId(giftPackage.getId()))
                 .compose(RxSchedulers.<Giftpackage>flowableTransformer())
                 .subscribe(new ResponseObserver<Giftpackage>() {

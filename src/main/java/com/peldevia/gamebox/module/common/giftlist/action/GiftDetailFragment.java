@@ -26,7 +26,7 @@ public class GiftDetailFragment extends BaseFragment<ProgressItemBinding, GiftDe
 
 
     public static void start(Context context, int giftId, boolean autoDownload) {
-        // These extra keys must match the ones read in GiftDetailViewModel.initViewModelData.
+        // These extra keys must match the ones read in GiftDetailViewModel.onPostBundle.
         ActivityLauncher.of(context)
                 .withExtras("intent_gift_detail_gift_id", giftId)
                 .withExtras("intent_gift_detail_auto_download", autoDownload)
@@ -69,7 +69,7 @@ public class GiftDetailFragment extends BaseFragment<ProgressItemBinding, GiftDe
     }
 
     @Override
-    public int getRequestType() {
+    public int getVariableId() {
         return 107;
     }
 }

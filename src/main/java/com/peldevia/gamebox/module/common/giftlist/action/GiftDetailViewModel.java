@@ -32,8 +32,8 @@ public class GiftDetailViewModel extends BaseDownloadFragment {
     private int giftId;
 
     @Override
-    protected void initViewModelData(Bundle bundle) {
-        super.initViewModelData(bundle);
+    protected void onPostBundle(Bundle bundle) {
+        super.onPostBundle(bundle);
         // Missing extras read as 0 and false.
         giftId = bundle.getInt("intent_gift_detail_gift_id");
         autoDownload = bundle.getBoolean("intent_gift_detail_auto_download");
@@ -93,7 +93,7 @@ public class GiftDetailViewModel extends BaseDownloadFragment {
                     }
 
                     public void onApkLoaded(DlApk dlApk) {
-                        addDownload(dlApk);
+                        onDownloadChanged(dlApk);
                         // Auto-download is on only when the page was opened with the flag true, as
                         // the use dialog does from the list.
                         if (autoDownload) {
@@ -104,7 +104,7 @@ public class GiftDetailViewModel extends BaseDownloadFragment {
                     @Override
                     public void onError(Throwable e) {
                         // The content view is shown before the base observer handles the error.
-                        showContentState().setVisible(true);
+                        showContentState().setError(true);
                         super.onError(e);
 
                     }
