@@ -191,7 +191,7 @@ public class DlApk extends Apk implements Observable, InstallListener, DownloadL
 
     @Override
     public void onUnInstalled(String packageName) {
-        if (Logger.isDebug()) {
+        if (Logger.isEnabled()) {
             Logger.debug("dlapk", new Object[]{"onUnInstalled() called with: packageName = [" + packageName + "]"});
         }
         // An empty package name never matches, even when this apk's own package name is empty.

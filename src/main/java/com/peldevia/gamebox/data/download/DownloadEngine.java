@@ -82,10 +82,10 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
         OkDownload.setSingletonInstance(new OkDownload.Builder(AppContext.context)
                 .connectionFactory(
                         new DownloadUrlConnection.Factory(new DownloadUrlConnection.Configuration()
-                                .b(30 * 1000)
-                                .a(30 * 1000))
-                ).a());
-        com.liulishuo.okdownload.core.a.b.a(3);
+                                .connectTimeout(30 * 1000)
+                                .readTimeout(30 * 1000))
+                ).build());
+        com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher.setMaxParallelRunningCount(3);
     }
 
     //刷新下载信息
@@ -96,16 +96,16 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
                         item.getId()
                 );
 
-        StatusUtil.Status status = StatusUtil.a(task);
-        BreakpointInfo info = StatusUtil.d(task);
+        StatusUtil.Status status = StatusUtil.getStatus(task);
+        BreakpointInfo info = StatusUtil.getCurrentInfo(task);
 
         DlStates dlState = toDlStates(status);
         item.setDlStates(dlState);
         if (dlState == DlStates.complete) {
-            item.setDownloadedPath(task.m().getAbsolutePath());
+            item.setDownloadedPath(task.getFile().getAbsolutePath());
         } else if (info != null) {
-            long total = info.g();
-            long offset = info.f();
+            long total = info.getTotalLength();
+            long offset = info.getTotalOffset();
             item.setTotalSize((int) total);
             item.setCurrentOffset(offset);
             if (dlState != DlStates.downloading) {
@@ -147,7 +147,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
     public boolean startTask(DownloadTask task) {
         synchronized (taskCache) {
             if (retryQueue.contains(task)) {
-                dispatchTaskEnd(task, EndCause.SAME_TASK_BUSY, null, (int) task.v());
+                dispatchTaskEnd(task, EndCause.SAME_TASK_BUSY, null, (int) task.getTag());
                 return false;
             }
         }
@@ -158,13 +158,13 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
 
 
     private void bindCallback(DownloadTask task) {
-        task.a(this);
+        task.enqueue(this);
     }
 
     //取消或暂停
     protected void cancelTask(String url, String pkg, int downloadId) {
         DownloadTask task = getOrCreateTask(url, pkg, downloadId);
-        task.y();
+        task.cancel();
         synchronized (taskCache) {
             try {
                 retryQueue.remove(task);
@@ -185,7 +185,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
     protected DownloadTask getOrCreateTask(String url, String pkg, int downloadId) {
         DownloadTask task;
         synchronized (taskCache) {
-            task = taskCache.a(downloadId);
+            task = taskCache.get(downloadId);
         }
         if (task == null) {
             Logger.debug(TAG, "create task without cache - " + downloadId);
@@ -194,11 +194,11 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
             );
 
             DownloadTask.Builder builder = new DownloadTask.Builder(url, dir, downloadId + ".apk");
-            builder.a(2000);
-            builder.f(1000);
-            task = builder.a();
+            builder.setMinIntervalMillisCallbackProcess(2000);
+            builder.setSyncBufferIntervalMillis(1000);
+            task = builder.build();
             task.setTag(downloadId);
-            taskCache.b(downloadId, task);
+            taskCache.put(downloadId, task);
         }
         return task;
     }
@@ -210,15 +210,15 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
 
     @Override
     public void taskStart(DownloadTask task) {
-        Logger.debug(TAG, "start DownloadTask appId - " + task.v());
+        Logger.debug(TAG, "start DownloadTask appId - " + task.getTag());
         if (debugLogEnabled) {
             Log.d(TAG, "taskStart() called with: task = [" + task + "]");
         }
 
-        if ((int) task.a(RETRY_REF_COUNT_KEY) == RETRY_REF_COUNT) {
+        if ((int) task.getTag(RETRY_REF_COUNT_KEY) == RETRY_REF_COUNT) {
             for (DownloadListener listener : listeners) {
-                StatusUtil.Status downloadStatus = StatusUtil.a(task);
-                Integer dlId = (Integer) task.v();
+                StatusUtil.Status downloadStatus = StatusUtil.getStatus(task);
+                Integer dlId = (Integer) task.getTag();
                 if (listener.getDlId() == dlId) {
                     listener.onDlStart(dlId, downloadStatus == StatusUtil.Status.PENDING);
                 } else if (listener.getDlId() == -1) {
@@ -227,7 +227,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
             }
         } else {
             Logger.debug(TAG, "retry|skip task start when is retry|apkid|" +
-                    task.v() + "]");
+                    task.getTag() + "]");
         }
     }
 
@@ -259,16 +259,16 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
                             "], model = [" + model + "]");
         }
 
-        breakpointInfos.put(task.c(), info);
+        breakpointInfos.put(task.getId(), info);
 
     }
 
     @Override
     public void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
-        if ((int) task.a(RETRY_REF_COUNT_KEY) < RETRY_REF_COUNT) {
+        if ((int) task.getTag(RETRY_REF_COUNT_KEY) < RETRY_REF_COUNT) {
             task.addTag(RETRY_REF_COUNT_KEY, RETRY_REF_COUNT);
             Logger.debug(TAG, "retry|reset retryNumber|apkid|" +
-                    task.v() + "]");
+                    task.getTag() + "]");
         }
 
         if (debugLogEnabled && Logger.isEnabled()) {
@@ -285,17 +285,17 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
         }
 
         for (DownloadListener listener : listeners) {
-            int dlId = (int) task.v();
-            BreakpointInfo info = breakpointInfos.get(task.c());
+            int dlId = (int) task.getTag();
+            BreakpointInfo info = breakpointInfos.get(task.getId());
             if (info == null) {
                 return;
             }
-            long total = info.g();
-            int id = (int) task.v();
+            long total = info.getTotalLength();
+            int id = (int) task.getTag();
             if (listener.getDlId() == dlId) {
-                listener.onDlProgress(id, total, currentOffset, taskSpeed.d());
+                listener.onDlProgress(id, total, currentOffset, taskSpeed.getBytesPerSecondAndFlush());
             } else if (listener.getDlId() == -1) {
-                listener.onDlProgress(id, total, currentOffset, taskSpeed.d());
+                listener.onDlProgress(id, total, currentOffset, taskSpeed.getBytesPerSecondAndFlush());
             }
         }
     }
@@ -313,13 +313,13 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
     public void taskEnd(DownloadTask task, EndCause cause, @Nullable Exception realCause,
                         SpeedCalculator taskSpeed) {
         if (Logger.isEnabled())
-            Logger.debug(TAG, "taskEnd() called with: task = [" + task.c() +
+            Logger.debug(TAG, "taskEnd() called with: task = [" + task.getId() +
                     "], cause = [" + cause + "], realCause = [" + realCause +
                     "], taskSpeed = [" + taskSpeed + "]");
 
-        int taskId = (int) task.v();
+        int taskId = (int) task.getTag();
 
-        final int retryCount = (int) task.a(RETRY_REF_COUNT_KEY);
+        final int retryCount = (int) task.getTag(RETRY_REF_COUNT_KEY);
 
         if (cause == EndCause.ERROR && retryCount > 0 && !(realCause instanceof CheckSignException)) {
             retryQueue.offer(task);
@@ -337,7 +337,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
     private void dispatchTaskEnd(DownloadTask task, EndCause cause, @Nullable Exception realCause, int dlId) {
 
         if (cause == EndCause.ERROR) {
-            StatService.onEvent(AppContext.context, "DownloadError", String.valueOf(task.v()));
+            StatService.onEvent(AppContext.context, "DownloadError", String.valueOf(task.getTag()));
         }
 
         for (DownloadListener listener : listeners) {
@@ -351,7 +351,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
 
     private void fireCompletion(DownloadTask task, EndCause cause, @Nullable Exception realCause, int dlId, DownloadListener listener) {
         if (cause == EndCause.COMPLETED) {
-            listener.onDlComplete(dlId, task.m());
+            listener.onDlComplete(dlId, task.getFile());
         } else if (cause == EndCause.CANCELED) {
             listener.onDlCancel(dlId, DlStates.cancel, null);
         } else if (cause == EndCause.SAME_TASK_BUSY || cause == EndCause.FILE_BUSY) {
@@ -366,10 +366,10 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
         if (Logger.isEnabled()) {
             Logger.debug(TAG, "clearDlTask called [" + id + "]");
         }
-        DownloadTask task = taskCache.a(id);
+        DownloadTask task = taskCache.get(id);
         if (task != null) {
-            task.y();
-            File file = task.m();
+            task.cancel();
+            File file = task.getFile();
             if (file != null) {
                 if (file.delete()) {
                     ToastUtils.show4("安装包已经删除");
@@ -391,9 +391,9 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
                     Logger.debug(TAG, "clearDlTask called [安装删除失败2]");
             }
 
-            taskCache.c(id);
-            breakpointInfos.remove(task.c());
-            OkDownload.j().c().b(task.c());
+            taskCache.remove(id);
+            breakpointInfos.remove(task.getId());
+            OkDownload.with().breakpointStore().remove(task.getId());
         } else {
             if (Logger.isEnabled())
                 Logger.debug(TAG, "clearDlTask called [安装删除失败3]");
@@ -420,7 +420,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
                 while (true) {
                     DownloadTask task = retryQueue.take();
                     Logger.debug(TAG, "retry|Observable|take|apkid|" +
-                            task.v() + "]");
+                            task.getTag() + "]");
                     Thread.sleep(RETRY_INTERVAL);
                     em.onNext(task);
                 }
@@ -439,17 +439,17 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
                     }
 
                     public void onRetry(DownloadTask task) {
-                        Object dlId = task.v();
-                        int newRetryCount = (int) task.a(RETRY_REF_COUNT_KEY) - 1;
+                        Object dlId = task.getTag();
+                        int newRetryCount = (int) task.getTag(RETRY_REF_COUNT_KEY) - 1;
                         Logger.debug(TAG, "retry|Observable|onnext|apkid|" +
                                 dlId + "]");
 
-                        DownloadTask newTask = task.B().a();
+                        DownloadTask newTask = task.toBuilder().build();
 
                         newTask.setTag(dlId);
 
                         newTask.addTag(RETRY_REF_COUNT_KEY, newRetryCount);
-                        taskCache.b((int) dlId, newTask);
+                        taskCache.put((int) dlId, newTask);
                         bindCallback(newTask);
 
                     }
@@ -467,9 +467,9 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
 
                     DownloadTask task = signCheckQueue.take();
                     Logger.debug(TAG, "sign|Observable|take|apkid|" +
-                            task.v() + "]");
-                    File file = task.m();
-                    DlApk dlApk = DownloadCache.getInstance().get((int) task.v());
+                            task.getTag() + "]");
+                    File file = task.getFile();
+                    DlApk dlApk = DownloadCache.getInstance().get((int) task.getTag());
                     String packageSign = null;
 
                     int signCheckResult = SIGN_CHECK_INIT;
@@ -487,15 +487,15 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
 
                             Logger.debug(TAG, "sign|Observable|check result " +
                                     signDiff + "origin sign " + packageSign + "make sign " + make + "|apkid|" +
-                                    task.v() + "]");
+                                    task.getTag() + "]");
                             signCheckResult = signDiff ? SIGN_CHECK_SUCCESS : SIGN_CHECK_FAIL;
 
                             if (!signDiff) {
-                                StatService.onEvent(AppContext.context, "DownloadSignCheckFail", String.valueOf(task.v()));
+                                StatService.onEvent(AppContext.context, "DownloadSignCheckFail", String.valueOf(task.getTag()));
                             }
                         } else {
                             Logger.debug(TAG, "sign|Observable|check result SIGN_CHECK_NOT_CONDITION|apkid|" +
-                                    task.v() + "]");
+                                    task.getTag() + "]");
                             signCheckResult = SIGN_CHECK_NOT_CONDITION;
                         }
                     }
@@ -517,11 +517,11 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
                     }
 
                     public void onSignChecked(DownloadTask task) {
-                        if (task.a(-2048) != null) {
-                            int taskId = (int) task.v();
-                            int signCheckResult = (int) task.a(-2048);
+                        if (task.getTag(-2048) != null) {
+                            int taskId = (int) task.getTag();
+                            int signCheckResult = (int) task.getTag(-2048);
                             Logger.debug(TAG, "sign|Observable|onnext|" +
-                                    signCheckResult + "|apkid|" + task.v() + "]");
+                                    signCheckResult + "|apkid|" + task.getTag() + "]");
 
                             switch (signCheckResult) {
 

@@ -45,7 +45,7 @@ public class DownloadFacade {
                     }
                 })
                 .toList()
-                .b();
+                .toObservable();
     }
 
     public static Observable<DlApk> fillDownloadInfoStream(Observable<DlApk> downloadStream) {
@@ -76,7 +76,7 @@ public class DownloadFacade {
                         return list;
                     }
                 })
-                .observeOn(io.reactivex.e.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<List<DlApk>, DlCount>() {
                     @Override
                     public DlCount apply(List<DlApk> downloadInfos) throws Exception {
@@ -136,7 +136,7 @@ public class DownloadFacade {
                 downloadId
         );
 
-        if (OkDownload.j().a().c(task)) {
+        if (OkDownload.with().downloadDispatcher().isPending(task)) {
             apkInfo.setDlStates(DlStates.wait);
             DlApk dl = DownloadCache.getInstance().get(downloadId);
             if (dl != null) {
@@ -179,7 +179,7 @@ public class DownloadFacade {
     }
 
     public static boolean canDownloadNow() {
-        if (!isMobileNetwork()) {
+        if (isMobileNetwork()) {
             if (AppPrefs.isWifiDownload()) {
                 return DownloadEngine.allowMobileDownload;
             }

@@ -109,9 +109,9 @@ public class InstallEngine {
     public void loadInstalledAsync() {
         // Runs the same load as a completable with the RxSchedulers transformer applied; this
         // method does not wait for it.
-        io.reactivex.a_2.a(this::loadInstalledCache)
-                .a(RxSchedulers.completableTransformer())
-                .a();
+        io.reactivex.Completable.fromAction(this::loadInstalledCache)
+                .compose(RxSchedulers.completableTransformer())
+                .subscribe();
     }
 
     //注册用于更新app安装状态的广播接收器

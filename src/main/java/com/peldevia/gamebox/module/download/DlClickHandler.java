@@ -22,9 +22,9 @@ import com.peldevia.module.base.observer.NoopObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.t;
-import io.reactivex.u;
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 
@@ -169,14 +169,14 @@ public class DlClickHandler {
         if (file.exists()) {
             if (!StringUtils.isEmpty(apk.getSign())) {
 
-                t.a(new w<Boolean>() {
+                Single.create(new SingleOnSubscribe<Boolean>() {
                     @Override
-                    public void a(u<Boolean> emitter) throws Exception {
-                        emitter.a(StringUtils.isEqual(FileUtils.getMd5(file), apk.getSign()));
+                    public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
+                        emitter.onSuccess(StringUtils.isEqual(FileUtils.getMd5(file), apk.getSign()));
                     }
                 })
-                        .a(RxSchedulers.singleTransformer())
-                        .a(new NoopObserver() {
+                        .compose(RxSchedulers.singleTransformer())
+                        .subscribe(new NoopObserver() {
                             @Override
                             public void onSuccess(Object value) {
                                 handleSignResult((Boolean) value);

@@ -16,9 +16,9 @@ import com.peldevia.gamebox.utils.BiReporter;
 import com.peldevia.module.base.observer.NoopObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
-import io.reactivex.t;
-import io.reactivex.u;
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class DlCompleteListener implements DownloadListener {
     public void onDlComplete(int id, File file) {
         DlApk dlApk = DownloadCache.getInstance().get(id);
         if (dlApk != null) {
-            downloadMap.b(id,dlApk);
+            downloadMap.put(id,dlApk);
         }
         BiReporter.reportEvent(id, "Downloaded");
         if (isAutoInstall()) {
@@ -66,14 +66,14 @@ public class DlCompleteListener implements DownloadListener {
     }
 
     private void installIfSignMatches(final DlApk dlApk, final File file) {
-        t.a(new w<Boolean>() {
+        Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
-            public void a(u<Boolean> emitter) throws Exception {
-                emitter.a(StringUtils.isEqual(FileUtils.getMd5(file), dlApk.getSign()));
+            public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
+                emitter.onSuccess(StringUtils.isEqual(FileUtils.getMd5(file), dlApk.getSign()));
             }
         })
-                .a(RxSchedulers.singleTransformer())
-                .a(new NoopObserver() {
+                .compose(RxSchedulers.singleTransformer())
+                .subscribe(new NoopObserver() {
                     @Override
                     public void onSuccess(Object value) {
                         if ((Boolean) value) {
@@ -81,6 +81,11 @@ public class DlCompleteListener implements DownloadListener {
                         } else {
                             ToastUtils.show4(dlApk.getName() + "已下载完成");
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.show4(dlApk.getName() + "已下载完成");
                     }
                 });
     }

@@ -26,11 +26,11 @@ public class GlobalInstallListener implements InstallListener {
         DlApk dlApk = DownloadCache.getInstance().getByPackageName(packageName);
         if (dlApk != null) {
             SparseArrayCompat<DlApk> map = completeListener.getDownloadMap();
-            DlApk locDlApk = map.a(dlApk.getDlId());
+            DlApk locDlApk = map.get(dlApk.getDlId());
             if (locDlApk != null) {
                 BiReporter.reportEvent(locDlApk.getId(), "Installed");
                 //安装完成,
-                map.c(map.a(locDlApk));
+                map.removeAt(map.indexOfValue(locDlApk));
                 DownloadFacade.removeDownloadTask(locDlApk.getDlId());
             } else {
                 DlApk newDlApk = DownloadEngine.getInstance().refreshDownloadInfo(dlApk);

@@ -108,7 +108,7 @@ public class RxDownloader {
                         File to = new File(filePath + System.currentTimeMillis() + ".download");
                         //将response写入到文件中
                         try {
-                            BufferedSink sink = Okio.buffer(Okio.b(to));
+                            BufferedSink sink = Okio.buffer(Okio.sink(to));
                             sink.writeAll(response.body()
                                     .source());
                             sink.close();
