@@ -183,7 +183,7 @@ public class UserInfo implements Observable {
         if (propertyChangeRegistry == null) {
             propertyChangeRegistry = new PropertyChangeRegistry();
         }
-        propertyChangeRegistry.a(this, propertyId);
+        propertyChangeRegistry.notifyChange(this, propertyId);
     }
 
     /**
@@ -196,7 +196,7 @@ public class UserInfo implements Observable {
         if (propertyChangeRegistry == null) {
             propertyChangeRegistry = new PropertyChangeRegistry();
         }
-        propertyChangeRegistry.a(callback);
+        propertyChangeRegistry.add(callback);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class UserInfo implements Observable {
             OnPropertyChangedCallback callback) {
         // Removing never creates a registry; with none, there is nothing to remove.
         if (propertyChangeRegistry != null) {
-            propertyChangeRegistry.b(callback);
+            propertyChangeRegistry.remove(callback);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.peldevia.module.base.data.net.sign.SignatureInterceptor;
 
 import java.util.Map;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Uses the base factory's params, Gson and interceptor unchanged; the override only delegates.
@@ -18,7 +18,7 @@ public class ApiClient  extends RetrofitFactory{
     }
 
     @Override
-    public y.a_2 createClientBuilder() {
+    public OkHttpClient.Builder createClientBuilder() {
         return super.createClientBuilder();
     }
 }

@@ -20,7 +20,7 @@ import com.peldevia.gamebox.data.model.UserInfo;
 import com.peldevia.gamebox.data.model.Vest;
 import com.peldevia.module.base.data.model.UploadItem;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -42,138 +42,138 @@ public interface ApiService {
      * A POST that sends no body.
      */
     @POST("start")
-    l<Start> getStart();
+    Observable<Start> getStart();
 
     @GET("game/details")
-    l<GameDetailResp> getGameDetail(@Query("game_id") int gameId);
+    Observable<GameDetailResp> getGameDetail(@Query("game_id") int gameId);
 
     //获取游戏礼包列表
     @GET("game/giftpackage")
-    l<List<Giftpackage>> getGiftPackages(@Query("game_id") int gameId, @Query("start") int start);
+    Observable<List<Giftpackage>> getGiftPackages(@Query("game_id") int gameId, @Query("start") int start);
 
     @GET("block/content")
-    l<List<DlApk>> getBlockContent(@Query("block_id") int blockId, @Query("start") int start, @Query("size") int size);
+    Observable<List<DlApk>> getBlockContent(@Query("block_id") int blockId, @Query("start") int start, @Query("size") int size);
 
     /**
      * Game ids are long here and in getComments, but int elsewhere.
      */
     @GET("game/star")
-    l<GameScore> getGameScore(@Query("game_id") long gameId);
+    Observable<GameScore> getGameScore(@Query("game_id") long gameId);
 
     @GET("comment")
-    l<List<Comment>> getComments(@Query("game_id") long gameId, @Query("sort") String sort, @Query("start") int itemCount);
+    Observable<List<Comment>> getComments(@Query("game_id") long gameId, @Query("sort") String sort, @Query("start") int itemCount);
 
     /**
      * Filters are boxed so they can be null; Retrofit leaves a null query parameter out of the
      * URL, which drops that filter.
      */
     @GET("game")
-    l<List<DlApk>> getGames(@Query("version_id") Integer versionId, @Query("type_id") Integer gameTypeId,
+    Observable<List<DlApk>> getGames(@Query("version_id") Integer versionId, @Query("type_id") Integer gameTypeId,
                                    @Query("size_id") Integer gameSizeId, @Query("sort") String sort, @Query("start") int itemCount);
 
     @GET("ad")
-    l<List<Ad>> getAds(@Query("type") String type);
+    Observable<List<Ad>> getAds(@Query("type") String type);
 
     @GET("game/rank")
-    l<List<DlApk>> getRank(@Query("type") String type, @Query("start") int itemCount);
+    Observable<List<DlApk>> getRank(@Query("type") String type, @Query("start") int itemCount);
 
     @GET("search")
-    l<SearchResultResp> searchGames(@Query("keyword") String keyword, @Query("type") String order);
+    Observable<SearchResultResp> searchGames(@Query("keyword") String keyword, @Query("type") String order);
 
     /**
      * Raw Map and Set bodies are serialized by the client's converter, and their element types are
      * not checked at compile time.
      */
     @POST("game/bi")
-    l<Boolean> postGameBi(@Body Map gameData);
+    Observable<Boolean> postGameBi(@Body Map gameData);
 
     /**
      * The body is the whole Set, sent as a collection and not as a keyword field.
      */
     @POST("account/game")
-    l<List<DlApk>> getAccountGames(@Body Set keyword);
+    Observable<List<DlApk>> getAccountGames(@Body Set keyword);
 
     @GET("block")
-    l<List<Block>> getBlocks();
+    Observable<List<Block>> getBlocks();
 
     @GET("account/comment")
-    l<List<Comment>> getAccountComments(@Query("start") int startId);
+    Observable<List<Comment>> getAccountComments(@Query("start") int startId);
 
     @GET("giftpackage")
-    l<List<Giftpackage>> getGiftPackagesByType(@Query("giftpackage_type_id") int type, @Query("start") int start);
+    Observable<List<Giftpackage>> getGiftPackagesByType(@Query("giftpackage_type_id") int type, @Query("start") int start);
 
     @GET("game/news")
-    l<List<GameNews>> getGameNews(@Query("game_id") int gameId, @Query("start") int start, @Query("size") int itemCount);
+    Observable<List<GameNews>> getGameNews(@Query("game_id") int gameId, @Query("start") int start, @Query("size") int itemCount);
 
     @GET("qiniu_token")
-    l<UploadItem> getUploadToken(@Query("key") String key);
+    Observable<UploadItem> getUploadToken(@Query("key") String key);
 
 
     @POST("comment/fabulous")
-    l<Boolean> likeComment(@Body Map<String, String> gameData);
+    Observable<Boolean> likeComment(@Body Map<String, String> gameData);
 
     @GET("giftpackage/type")
-    l<List<GiftCategory>> getGiftCategories();
+    Observable<List<GiftCategory>> getGiftCategories();
 
     @GET("game/activity/details")
-    l<ActivityInfo> getActivityDetail(@Query("activity_id") int activityId);
+    Observable<ActivityInfo> getActivityDetail(@Query("activity_id") int activityId);
 
     @GET("game/activity")
-    l<List<ActivityInfo>> getActivities(@Query("game_id") int gameId, @Query("start") int start, @Query("size") int size);
+    Observable<List<ActivityInfo>> getActivities(@Query("game_id") int gameId, @Query("start") int start, @Query("size") int size);
 
     @POST("comment/publish")
-    l<Boolean> publishComment(@Body Map<String, String> gameData);
+    Observable<Boolean> publishComment(@Body Map<String, String> gameData);
 
     @GET("hot")
-    l<List<HotSearchApk>> getHotSearchApks();
+    Observable<List<HotSearchApk>> getHotSearchApks();
 
     @GET("game/news/details")
-    l<GameNews> getGameNewsDetail(@Query("news_id") int newsId);
+    Observable<GameNews> getGameNewsDetail(@Query("news_id") int newsId);
 
 
     @POST("giftpackage/receive")
-    l<Giftpackage> receiveGiftPackage(@Body Map<String, Object> hashMap);
+    Observable<Giftpackage> receiveGiftPackage(@Body Map<String, Object> hashMap);
 
     @GET("account")
-    l<UserInfo> getAccount();
+    Observable<UserInfo> getAccount();
 
     @GET("giftpackage/hot")
-    l<List<DlApk>> getHotGiftPackages(@Query("giftpackage_type_id") int type);
+    Observable<List<DlApk>> getHotGiftPackages(@Query("giftpackage_type_id") int type);
 
     /**
      * Returns Object because the response body is not mapped to a model type; updateCollection
      * does the same.
      */
     @POST("rebate/apply")
-    l<Object> applyRebate(@Body Map<String, Object> hashMap);
+    Observable<Object> applyRebate(@Body Map<String, Object> hashMap);
 
     @GET("check")
-    l<Update> checkUpdate();
+    Observable<Update> checkUpdate();
 
     @GET("giftpackage/details")
-    l<Giftpackage> getGiftPackageDetail(@Query("giftpackage_id") int giftPackageId);
+    Observable<Giftpackage> getGiftPackageDetail(@Query("giftpackage_id") int giftPackageId);
 
     @POST("collection/todo")
-    l<Object> updateCollection(@Body Map<String, Object> hashMap);
+    Observable<Object> updateCollection(@Body Map<String, Object> hashMap);
 
     @GET("collection")
-    l<List<DlApk>> getCollection();
+    Observable<List<DlApk>> getCollection();
 
     @GET("account/giftpackage")
-    l<List<Giftpackage>> getAccountGiftPackages(@Query("start") int start);
+    Observable<List<Giftpackage>> getAccountGiftPackages(@Query("start") int start);
 
     @POST("account/update")
-    l<UserInfo> updateAccount(@Body Map<String, String> hashMap);
+    Observable<UserInfo> updateAccount(@Body Map<String, String> hashMap);
 
     @GET("aboutme")
-    l<List<Contact>> getContacts();
+    Observable<List<Contact>> getContacts();
 
     @GET("rebate")
-    l<List<MyRebate>> getRebates(@Query("start") int start);
+    Observable<List<MyRebate>> getRebates(@Query("start") int start);
 
     @POST("feedback/submit")
-    l<Boolean> submitFeedback(@Body Map hashMap);
+    Observable<Boolean> submitFeedback(@Body Map hashMap);
 
     @GET("vest")
-    l<Vest> getVest();
+    Observable<Vest> getVest();
 }

@@ -4,7 +4,7 @@ import com.peldevia.module.base.data.net.sign.SignatureInterceptor;
 
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * Adds no behavior to SignatureInterceptor; its only override delegates straight to it.
@@ -16,7 +16,7 @@ public class AppHeaderInterceptor extends SignatureInterceptor {
     }
 
     @Override
-    public aa a(aa.a_2 chain) {
-        return super.a(chain);
+    public Request build(Request.Builder chain) {
+        return super.build(chain);
     }
 }

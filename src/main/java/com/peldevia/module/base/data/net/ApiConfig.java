@@ -23,6 +23,11 @@ public class ApiConfig {
     public static int maxRetries = 0;
 
     /**
+     * 接口返回成功的状态码，其它状态由转换器作为服务器错误抛出
+     */
+    public static final int apiCodeSuccess = 1;
+
+    /**
      * Empty until configure runs; getBaseUrl picks one of them by the debug setting.
      */
     private static String releaseBaseUrl = "";

@@ -3,7 +3,6 @@ package com.peldevia.module.base.data.net;
 import com.google.gson.Gson;
 import com.peldevia.common.text.Logger;
 import com.peldevia.module.base.data.net.adapter.RetryCallAdapterFactory;
-import com.peldevia.module.base.data.net.converter.HttpLoggingInterceptor;
 import com.peldevia.module.base.data.net.converter.ResponseConverterFactory;
 import com.peldevia.module.base.data.net.progress.ProgressInterceptor;
 import com.peldevia.module.base.data.net.sign.SignatureInterceptor;
@@ -17,6 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
@@ -58,6 +58,7 @@ public class RetrofitFactory {
         // signature interceptor has changed it.
         builder.addInterceptor(interceptor);
         builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(ResponseConverterFactory.HEADERS_INTERCEPTOR);
         // Added as a network interceptor, so it runs on each real network exchange, after the
         // application interceptors.
         builder.addNetworkInterceptor(new ProgressInterceptor());

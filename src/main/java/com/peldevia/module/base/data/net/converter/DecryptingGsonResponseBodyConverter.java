@@ -13,11 +13,10 @@ import com.peldevia.module.base.data.net.ApiConfig;
 import java.io.IOException;
 import java.security.InvalidParameterException;
 
+import okhttp3.Headers;
 import okhttp3.ResponseBody;
-import okhttp3.aa;
 
 import retrofit2.Converter;
-import retrofit2.OkHttpCall;
 
 /**
  * description json解析解密器
@@ -55,10 +54,9 @@ final class DecryptingGsonResponseBodyConverter<T> implements Converter<Response
      */
     public T readBody(ResponseBody value) throws IOException {
         try {
-            if (value instanceof OkHttpCall.ExceptionCatchingRequestBody) {
-                OkHttpCall.ExceptionCatchingRequestBody valueReal = (OkHttpCall.ExceptionCatchingRequestBody) value;
-                aa headers = valueReal.getRawResponse().a();
-                String eFlag = headers.a(ApiConfig.getHeaderName() + "-ENCRYPT");
+            Headers headers = ResponseConverterFactory.RESPONSE_HEADERS.get();
+            if (headers != null) {
+                String eFlag = headers.get(ApiConfig.getHeaderName() + "-ENCRYPT");
                 boolean encrypted = "1".equals(eFlag);
                 return encrypted ? decryptBody(value, headers) : readPlain(value);
             } else {
@@ -75,10 +73,10 @@ final class DecryptingGsonResponseBodyConverter<T> implements Converter<Response
         }
     }
 
-    private T decryptBody(ResponseBody value, aa header) throws IOException {
+    private T decryptBody(ResponseBody value, Headers header) throws IOException {
         String json;//实际返回
         try {
-            String key = header.a(ApiConfig.getHeaderName() + "-SIGN");
+            String key = header.get(ApiConfig.getHeaderName() + "-SIGN");
             if (StringUtils.isEmpty(key))
                 throw new InvalidParameterException("处理安全错误101");
             String aesKey = key.substring(0, 32);// 动态密钥取前32位为AES密钥

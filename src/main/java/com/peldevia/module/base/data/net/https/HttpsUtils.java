@@ -38,7 +38,7 @@ public class HttpsUtils {
         InputStream bksFile = openTrustStore();
         InputStream bksStream = openClientCertStream();
         String certPass = getPassword();
-        InputStream p12Stream = toPkcs12Copy(bksStream, certPass);
+        InputStream p12Stream = StringUtils.isEmpty(certPass) ? null : toPkcs12Copy(bksStream, certPass);
         InputStream[] trustCertifications = new InputStream[]{
         };
         return createSslParams(trustCertifications, p12Stream, certPass);

@@ -4,27 +4,27 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class ProgressInterceptor implements v {
+public class ProgressInterceptor implements Interceptor {
     @Override
-    public ac intercept(a_2 chain) throws IOException {
-        aa originalRequest = chain.request();
-        String tag = originalRequest.a("PROGRESS_TAG");
+    public Response intercept(Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        String tag = originalRequest.header("PROGRESS_TAG");
 
-        ac originalResponse = chain.proceed(chain.request());
-        boolean noContent = originalResponse.j();
+        Response originalResponse = chain.proceed(chain.request());
+        boolean redirect = originalResponse.isRedirect();
 
-        if (tag != null && !tag.startsWith("NO_PROGRESS") && !noContent) {
+        if (tag != null && !tag.startsWith("NO_PROGRESS") && !redirect) {
             if (DownloadManager.DEBUG) {
-                Log.d("ProgressInterceptor", "intercept() called with: chain = [" + originalRequest.a() + "]");
+                Log.d("ProgressInterceptor", "intercept() called with: chain = [" + originalRequest.url() + "]");
             }
-            return originalResponse.i().//从Response创建ResponseBuilder
-                    a(new ProgressResponseBody(originalResponse.h(), tag)). //包装一层body进去
-                    b("PROGRESS_TAG").//清除progress标志位
-                    a();
+            return originalResponse.newBuilder().//从Response创建ResponseBuilder
+                    body(new ProgressResponseBody(originalResponse.body(), tag)). //包装一层body进去
+                    removeHeader("PROGRESS_TAG").//清除progress标志位
+                    build();
         } else {
             return originalResponse;
         }

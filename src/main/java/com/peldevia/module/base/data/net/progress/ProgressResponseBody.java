@@ -5,27 +5,28 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import okhttp3.ad;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import okio.c;
-import okio.g;
-import okio.k;
-import okio.q;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-public class ProgressResponseBody extends ad {
+public class ProgressResponseBody extends ResponseBody {
 
-    private final ad body;
+    private final ResponseBody body;
     private String tag;
     private final int updateInterval = 100;
 
-    ProgressResponseBody(ad body, String tag) {
+    ProgressResponseBody(ResponseBody body, String tag) {
         this.body = body;
         this.tag = tag;
     }
 
     @Override
-    public w contentType() {
+    public MediaType contentType() {
         return body.contentType();
     }
 
@@ -34,26 +35,26 @@ public class ProgressResponseBody extends ad {
         return body.contentLength();
     }
 
-    private okio.e bufferedSource;
+    private BufferedSource bufferedSource;
 
     @Override
-    public okio.e source() {
+    public BufferedSource source() {
         if (DownloadManager.DEBUG) {
             Log.d("ProgressResponseBody--", "source() called");
         }
         if (bufferedSource == null) {
-            bufferedSource = k.a(wrapSource(body.source(), body.contentLength()));
+            bufferedSource = Okio.buffer(wrapSource(body.source(), body.contentLength()));
         }
         return bufferedSource;
     }
 
-    private q wrapSource(q source, final long totalSize) {
-        return new g(source) {
+    private Source wrapSource(Source source, final long totalSize) {
+        return new ForwardingSource(source) {
             long totalRead = 0L;
             long lastUpdateTime = SystemClock.currentThreadTimeMillis();
 
             @Override
-            public long read(c sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long l = super.read(sink, byteCount);
                 totalRead += l == -1 ? 0 : l;
                 long curTime = SystemClock.currentThreadTimeMillis();

@@ -7,15 +7,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 为请求增加签名header
  *
  */
-public class SignatureInterceptor implements v {
+public class SignatureInterceptor implements Interceptor {
 
     private Map<String, String> headers;
 
@@ -24,12 +24,12 @@ public class SignatureInterceptor implements v {
     }
 
     @Override
-    public ac intercept(v.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         return chain.proceed(signRequest(chain.request()));
     }
 
-    private aa signRequest(aa request) throws IOException {
-        aa.a_2 requestBuilder = request.f();
+    private Request signRequest(Request request) throws IOException {
+        Request.Builder requestBuilder = request.newBuilder();
 
         Map<String, String> reqHeadMap = new HashMap<>(this.headers);
         reqHeadMap.put("request_id", UUID.randomUUID().toString().replaceAll("-", "").substring(0, 24));
@@ -38,7 +38,7 @@ public class SignatureInterceptor implements v {
         try {
             for (Map.Entry<String, String> signedEntry : SignUtils.sign(reqHeadMap).entrySet()) {
                 if (signedEntry.getValue() != null) {
-                    requestBuilder.b(signedEntry.getKey(), signedEntry.getValue());
+                    requestBuilder.addHeader(signedEntry.getKey(), signedEntry.getValue());
                 }
             }
             return build(requestBuilder);
@@ -48,8 +48,8 @@ public class SignatureInterceptor implements v {
         }
     }
 
-    public aa build(aa.a_2 builder) {
-        return builder.b();
+    public Request build(Request.Builder builder) {
+        return builder.build();
     }
 
 }
