@@ -33,11 +33,11 @@ public class ModuleDataBinderMapper extends android.databinding.DataBinderMapper
   private static final android.util.SparseIntArray sIntArray = new android.util.SparseIntArray(5);
 
   static {
-    sIntArray.put(BaseResources.layout.base_list_refresh_with_header_layout, LAYOUT_BASELISTREFRESHWITHHEADERLAYOUT);
-    sIntArray.put(BaseResources.layout.base_list_refresh_layout, LAYOUT_BASELISTREFRESHLAYOUT);
-    sIntArray.put(BaseResources.layout.base_list_empty, LAYOUT_BASELISTEMPTY);
-    sIntArray.put(BaseResources.layout.base_list_footer_loading, LAYOUT_BASELISTFOOTERLOADING);
-    sIntArray.put(BaseResources.layout.base_blank_fragment, LAYOUT_BASEBLANKFRAGMENT);
+    sIntArray.put(R.layout.base_list_refresh_with_header_layout, LAYOUT_BASELISTREFRESHWITHHEADERLAYOUT);
+    sIntArray.put(R.layout.base_list_refresh_layout, LAYOUT_BASELISTREFRESHLAYOUT);
+    sIntArray.put(R.layout.base_list_empty, LAYOUT_BASELISTEMPTY);
+    sIntArray.put(R.layout.base_list_footer_loading, LAYOUT_BASELISTFOOTERLOADING);
+    sIntArray.put(R.layout.base_blank_fragment, LAYOUT_BASEBLANKFRAGMENT);
   }
 
   @Override
@@ -122,11 +122,11 @@ public class ModuleDataBinderMapper extends android.databinding.DataBinderMapper
     static final HashMap<String, Integer> sKeys = new HashMap(5);
 
     static {
-      sKeys.put("layout/base_list_refresh_with_header_layout_0", BaseResources.layout.base_list_refresh_with_header_layout);
-      sKeys.put("layout/base_blank_fragment_0", BaseResources.layout.base_blank_fragment);
-      sKeys.put("layout/base_list_refresh_layout_0", BaseResources.layout.base_list_refresh_layout);
-      sKeys.put("layout/base_list_empty_0", BaseResources.layout.base_list_empty);
-      sKeys.put("layout/base_list_footer_loading_0", BaseResources.layout.base_list_footer_loading);
+      sKeys.put("layout/base_list_refresh_with_header_layout_0", R.layout.base_list_refresh_with_header_layout);
+      sKeys.put("layout/base_blank_fragment_0", R.layout.base_blank_fragment);
+      sKeys.put("layout/base_list_refresh_layout_0", R.layout.base_list_refresh_layout);
+      sKeys.put("layout/base_list_empty_0", R.layout.base_list_empty);
+      sKeys.put("layout/base_list_footer_loading_0", R.layout.base_list_footer_loading);
     }
   }
 }

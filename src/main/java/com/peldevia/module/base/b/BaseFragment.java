@@ -15,7 +15,7 @@ import com.peldevia.common.base.SwipeConfig;
 import com.peldevia.common.base.arch.BaseViewModel;
 import com.peldevia.common.base.arch.DataBindingFragment;
 import com.peldevia.common.text.IntentUtils;
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 /**
  * Fragment base that by default places the bound layout under a QMUITopBar and routes the bar's
@@ -86,7 +86,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
      * another type, leads to wrapping instead.
      */
     private View wrapWithTopBar(View view, ViewGroup container) {
-        final int topBarId = BaseResources.id.simpleToolBar;
+        final int topBarId = R.id.simpleToolBar;
         QMUITopBar topBar;
         View toolbar = view.findViewById(topBarId);
         if (toolbar != null && toolbar instanceof QMUITopBar) {
@@ -95,9 +95,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // attachToRoot is false, so the wrapper is only returned, and the caller decides where
             // it goes.
-            LinearLayout layout = (LinearLayout) inflater.inflate(BaseResources.layout.base_moboo_fragment, container, false);
-            topBar = layout.findViewById(BaseResources.id.simpleToolBar);
-            FrameLayout frameLayout = layout.findViewById(BaseResources.id.appContent);
+            LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.base_moboo_fragment, container, false);
+            topBar = layout.findViewById(R.id.simpleToolBar);
+            FrameLayout frameLayout = layout.findViewById(R.id.appContent);
             // -1 is MATCH_PARENT for width and height, so the content fills appContent.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
             frameLayout.addView(view, params);

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 public class EmptyListBindingImpl extends EmptyListBaseBinding {
 
@@ -16,9 +16,9 @@ public class EmptyListBindingImpl extends EmptyListBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(BaseResources.id.rv_empty_icon, 1);
-        sViewsWithIds.put(BaseResources.id.tv_empty_title, 2);
-        sViewsWithIds.put(BaseResources.id.tv_empty_desc, 3);
+        sViewsWithIds.put(R.id.rv_empty_icon, 1);
+        sViewsWithIds.put(R.id.tv_empty_title, 2);
+        sViewsWithIds.put(R.id.tv_empty_desc, 3);
     }
 
     // views

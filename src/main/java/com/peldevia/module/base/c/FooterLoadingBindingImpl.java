@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 public class FooterLoadingBindingImpl extends FooterLoadingBinding {
 
@@ -16,9 +16,9 @@ public class FooterLoadingBindingImpl extends FooterLoadingBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(BaseResources.id.loading_more_layout, 1);
-        sViewsWithIds.put(BaseResources.id.loading_more_pb, 2);
-        sViewsWithIds.put(BaseResources.id.loading_more_tv, 3);
+        sViewsWithIds.put(R.id.loading_more_layout, 1);
+        sViewsWithIds.put(R.id.loading_more_pb, 2);
+        sViewsWithIds.put(R.id.loading_more_tv, 3);
     }
 
     // views

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 public class RefreshLayoutBindingImpl extends RefreshLayoutBinding {
 
@@ -12,8 +12,8 @@ public class RefreshLayoutBindingImpl extends RefreshLayoutBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(BaseResources.id.pullToRefreshLayout, 1);
-    sViewsWithIds.put(BaseResources.id.recycleView, 2);
+    sViewsWithIds.put(R.id.pullToRefreshLayout, 1);
+    sViewsWithIds.put(R.id.recycleView, 2);
   }
 
   // runtime

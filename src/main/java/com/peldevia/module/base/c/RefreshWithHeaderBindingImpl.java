@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 public class RefreshWithHeaderBindingImpl extends RefreshWithHeaderBinding {
 
@@ -17,10 +17,10 @@ public class RefreshWithHeaderBindingImpl extends RefreshWithHeaderBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(BaseResources.id.coordinatorLayout, 1);
-        sViewsWithIds.put(BaseResources.id.layAppbar, 2);
-        sViewsWithIds.put(BaseResources.id.layHeader, 3);
-        sViewsWithIds.put(BaseResources.id.recycleView, 4);
+        sViewsWithIds.put(R.id.coordinatorLayout, 1);
+        sViewsWithIds.put(R.id.layAppbar, 2);
+        sViewsWithIds.put(R.id.layHeader, 3);
+        sViewsWithIds.put(R.id.recycleView, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -17,7 +17,7 @@ import com.peldevia.common.base.SwipeConfig;
 import com.peldevia.common.text.AppContext;
 import com.peldevia.common.text.DisplayUtils;
 import com.peldevia.common.text.Logger;
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 import transform.blur.BlurTransformation;
 
@@ -64,7 +64,7 @@ public class ImageLoader {
     public void displayImage2(ImageView imageView, ImageResource imageResource) {
         if (imageResource == null || imageResource.getResource() == null) {
             Logger.debug("图片资源为空");
-            imageView.setImageResource(SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():BaseResources.drawable.ic_loading_image);
+            imageView.setImageResource(SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image);
             return;
         }
 

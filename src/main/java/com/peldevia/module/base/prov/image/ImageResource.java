@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.peldevia.common.base.SwipeConfig;
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 /**
  * Parcelable description of one image load. writeToParcel and the Parcel constructor must read and
@@ -32,9 +32,9 @@ public class ImageResource implements Parcelable {
 
     private String attachmentId;
     //占位图
-    private int placeholderRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():BaseResources.drawable.ic_loading_image;
+    private int placeholderRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image;
     //错误图
-    private int errorRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():BaseResources.drawable.ic_loading_image;
+    private int errorRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image;
     //占位颜色
     private int holderColor = 0;
 
@@ -337,9 +337,9 @@ public class ImageResource implements Parcelable {
             // cross-fade.
             crossAnimate = -1;
             //占位图
-            placeholderRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():BaseResources.drawable.ic_loading_image;
+            placeholderRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image;
             //错误图
-            errorRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():BaseResources.drawable.ic_loading_image;
+            errorRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image;
         }
 
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.peldevia.common.base.SwipeConfig;
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 /**
  * <p/>
@@ -20,7 +20,7 @@ public class EmptyHolder extends BaseHolder {
 
     @Override
     protected void bindViews(View view) {
-        titleView = (TextView) view.findViewById(BaseResources.id.tv_empty_title);
+        titleView = (TextView) view.findViewById(R.id.tv_empty_title);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class EmptyHolder extends BaseHolder {
         if (edgeSize > 0) {
             return edgeSize;
         }
-        return BaseResources.layout.base_list_empty;
+        return R.layout.base_list_empty;
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.peldevia.common.base.SwipeConfig;
-import com.peldevia.module.base.BaseResources;
+import com.peldevia.module.base.R;
 
 import java.lang.ref.SoftReference;
 
@@ -112,9 +112,9 @@ public class LoadingFooterHolder extends BaseHolder {
 
     @Override
     protected void bindViews(View view) {
-        loadingLayout = (LinearLayout) view.findViewById(BaseResources.id.loading_more_layout);
-        progressBar = (ProgressBar) view.findViewById(BaseResources.id.loading_more_pb);
-        textView = (TextView) view.findViewById(BaseResources.id.loading_more_tv);
+        loadingLayout = (LinearLayout) view.findViewById(R.id.loading_more_layout);
+        progressBar = (ProgressBar) view.findViewById(R.id.loading_more_pb);
+        textView = (TextView) view.findViewById(R.id.loading_more_tv);
 
         // Attached to the whole item view, and only when the listener is still reachable and the
         // layout id was found.
@@ -147,6 +147,6 @@ public class LoadingFooterHolder extends BaseHolder {
 
     @Override
     protected int getLayoutRes() {
-        return BaseResources.layout.base_list_footer_loading;
+        return R.layout.base_list_footer_loading;
     }
 }
