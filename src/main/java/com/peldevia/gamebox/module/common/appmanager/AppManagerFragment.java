@@ -10,8 +10,7 @@ import com.peldevia.common.text.AppContext;
 import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.binding.TabPagerBinding;
 import com.peldevia.gamebox.module.common.FragmentContainActivity;
-import com.peldevia.gamebox.module.common.appmanager.download.DownloadListFragment;
-import com.peldevia.gamebox.module.common.appmanager.update.UpdateListFragment;
+import com.peldevia.gamebox.module.common.download.list.DownloadListFragment;
 import com.peldevia.gamebox.sight.RoundRectIndicator;
 import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
@@ -42,7 +41,7 @@ public class AppManagerFragment extends BaseFragment<TabPagerBinding, AppManager
 
 
   private void onFilterReset() {
-    titleBar.setTitle("\u5e94\u7528\u7ba1\u7406");
+    topBar.setTitle("\u5e94\u7528\u7ba1\u7406");
   }
 
   @Override
@@ -94,15 +93,15 @@ public class AppManagerFragment extends BaseFragment<TabPagerBinding, AppManager
     binding.tabSegment.setIndicatorDrawable(roundRectIndicator);
     binding.tabSegment.setMode(1);
     binding.tabSegment.setupWithViewPager(binding.viewPager);
-    binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
       @Override
-      public void a(int position) {}
+      public void onPageScrollStateChanged(int state) {}
 
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         if (position == 0) {
           StatService.onEvent(AppContext.context, "DownloadManager","下载管理");
         }else if(position == 1){
@@ -118,6 +117,6 @@ public class AppManagerFragment extends BaseFragment<TabPagerBinding, AppManager
 
 
   public Lazy<DownloadListFragment> downloadedFragmentProvider;
-  public Lazy<UpdateListFragment> updateFragmentProvider;
+  public Lazy<com.peldevia.gamebox.module.common.download.DownloadListFragment> updateFragmentProvider;
 
 }

@@ -1,7 +1,6 @@
 package com.peldevia.gamebox.module.common.appmanager;
 
-import com.peldevia.gamebox.module.common.appmanager.download.DownloadListFragment;
-import com.peldevia.gamebox.module.common.appmanager.update.UpdateListFragment;
+import com.peldevia.gamebox.module.common.download.list.DownloadListFragment;
 
 import dagger.Lazy;
 
@@ -15,7 +14,7 @@ public final class AppManagerInjector{
     appManagerFragment.downloadedFragmentProvider = downloadFragmentProvider;
   }
 
-  public static void injectUpdateProvider(AppManagerFragment appManagerFragment, Lazy<UpdateListFragment> updateFragmentProvider) {
+  public static void injectUpdateProvider(AppManagerFragment appManagerFragment, Lazy<com.peldevia.gamebox.module.common.download.DownloadListFragment> updateFragmentProvider) {
     appManagerFragment.updateFragmentProvider = updateFragmentProvider;
   }
 }

@@ -39,7 +39,7 @@ public class DownloadListFragment extends BaseRefreshListFragment<ViewDataBindin
                 // Only a click on the R.id.b_ view goes to the download handler; any other click
                 // in the row opens the game detail page.
                 if (view.getId() == R.id.b_) {
-                    DlClickHandler.of(DownloadListFragment.this).onDownloadClick(item);
+                    DlClickHandler.create(DownloadListFragment.this).onDownloadClick(item);
                 } else {
                     GameDetailFragment.open(DownloadListFragment.this, item.getId());
                 }
@@ -58,7 +58,7 @@ public class DownloadListFragment extends BaseRefreshListFragment<ViewDataBindin
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 

@@ -6,6 +6,7 @@ import com.peldevia.common.base.arch.FragmentBinder;
 import com.peldevia.common.inte.ApiProvider;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -35,7 +36,7 @@ public final class DownloadListFragmentFactory implements Factory {
      */
     public DownloadListFragment createFragment() {
         DownloadListFragment instance = new DownloadListFragment();
-        dagger.android.a.c.a(instance, childInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childInjectorProvider.get());
         FragmentBinder.setComponent(instance, appSettingsProvider.get());
         FragmentBinder.setViewModel(instance, presenterProvider.get());
         return instance;

@@ -12,7 +12,7 @@ import com.peldevia.gamebox.download.BaseDownloadListFragment;
 import com.peldevia.gamebox.utils.AppUtils;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ public class DownloadListPresenter extends BaseDownloadListFragment<DlApk> imple
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Registers after super.initData, so events only arrive once the base setup has run.
-        addListener(this);
+        onDownloadChanged(this);
     }
 
     @Override
-    public l<List<DlApk>> createObservable() {
+    public Observable<List<DlApk>> createObservable() {
         return DownloadFacade.queryAllDownloads(true).map(new Function<DlCount, List<DlApk>>() {
             @Override
             public List<DlApk> apply(DlCount downloadCount) throws Exception {

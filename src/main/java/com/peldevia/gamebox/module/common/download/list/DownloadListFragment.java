@@ -50,7 +50,7 @@ public class DownloadListFragment
      * With nothing downloaded yet, both halves show apkFileSize. Otherwise the text is apkSize
      * followed by apkDownloaded.
      */
-    public static void showProgressText(TextView tv, long apkDownloaded, long apkSize,
+    public static void bindProgress(TextView tv, long apkDownloaded, long apkSize,
                                         long apkFileSize) {
         if (apkDownloaded == 0) {
             String total = FileUtils.formatSize(apkFileSize);
@@ -156,7 +156,7 @@ public class DownloadListFragment
                 // detail page. On other rows only the nd view reacts.
                 if (item instanceof DlApk) {
                     if (view.getId() == R.id.b_) {
-                        DlClickHandler.forFragment(DownloadListFragment.this)
+                        DlClickHandler.create(DownloadListFragment.this)
                                 .onDownloadClick((DlApk) item);
                     } else { // 加载游戏详情页
                         GameDetailFragment.open(DownloadListFragment.this, ((DlApk) item).getId());
@@ -207,7 +207,7 @@ public class DownloadListFragment
         // 1000 ms later.
         viewModel.items.remove(apk);
 
-        binding.g().postDelayed(new Runnable() {
+        binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
                 DownloadEngine.getInstance().notifyDeleted(apk);
@@ -256,7 +256,7 @@ public class DownloadListFragment
             final DownloadCallback callback = new DownloadCallback() {
                 @Override
                 public void onStart() {
-                    DlClickHandler.forFragment(DownloadListFragment.this)
+                    DlClickHandler.create(DownloadListFragment.this)
                             .showWifiWarning(first, new Runnable() {
                                 @Override
                                 public void run() {
@@ -268,7 +268,7 @@ public class DownloadListFragment
 
                 @Override
                 public void onFinish() {
-                    DlClickHandler.forFragment(DownloadListFragment.this)
+                    DlClickHandler.create(DownloadListFragment.this)
                             .showStorageFullDialog();
                 }
             };
@@ -291,7 +291,7 @@ public class DownloadListFragment
     private void removeExtraItems(List<DlApk> waitingList, boolean expanded) {
         if (waitingList.size() > 1) {
             for (int i = 1; i < waitingList.size(); i++) {
-                DlClickHandler.forFragment(DownloadListFragment.this)
+                DlClickHandler.create(DownloadListFragment.this)
                         .startDownload(waitingList.get(i));
             }
         }
@@ -299,7 +299,7 @@ public class DownloadListFragment
     }
 
     @Override
-    public int getLayoutId() {
+    public int getVariableId() {
         return 107;
     }
 

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import com.peldevia.common.base.arch.FragmentBinder;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
 /**
@@ -34,7 +35,7 @@ public final  class DownloadListFragmentFactory implements Factory<DownloadListF
   @Override
   public DownloadListFragment get() {
     DownloadListFragment instance = new DownloadListFragment();
-    dagger.android.a.c.a(instance, injectorProvider.get());
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, injectorProvider.get());
     FragmentBinder.setComponent(instance, commonHelperProvider.get());
     FragmentBinder.setViewModel(instance, viewModelProvider.get());
     return instance;

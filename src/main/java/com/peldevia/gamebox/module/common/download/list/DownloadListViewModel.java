@@ -12,7 +12,7 @@ import com.peldevia.gamebox.data.download.DownloadListener;
 import com.peldevia.gamebox.data.install.InstallListener;
 
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,11 +39,11 @@ public class DownloadListViewModel
     public void initData(Bundle args) {
         super.initData(args);
 
-        registerListener(this);
+        onDownloadChanged(this);
     }
 
     @Override
-    public l<List<Object>> createObservable() {
+    public Observable<List<Object>> createObservable() {
         // Each emission of queryAllDownloads(true) must be a DlCount, or the cast in apply throws.
         return DownloadFacade
                 .queryAllDownloads(true)
