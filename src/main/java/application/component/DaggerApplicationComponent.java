@@ -33,6 +33,8 @@ import com.peldevia.common.inte.lifecycle.NetworkConfig;
 import com.peldevia.common.inte.lifecycle.support.FragmentLifecycleHook;
 import com.peldevia.gamebox.data.net.ApiClientFactory;
 import com.peldevia.gamebox.data.net.GsonProvider;
+import com.peldevia.gamebox.module.common.appmanager.AppManagerFragment;
+import com.peldevia.gamebox.module.common.appmanager.AppManagerInjector;
 import com.peldevia.gamebox.module.license.GameFragment;
 import com.peldevia.gamebox.module.license.GameFragmentMembersInjector;
 import com.peldevia.gamebox.module.main.MainActivity;
@@ -149,6 +151,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             GameFragmentMembersInjector.injectPlayingProvider(game, DoubleCheck.lazy((Provider<PlayingFragment>)
                     PlayingFragmentFactory.create(() -> fragmentInjector, apiProvider,
                             PlayingPresenterFactory.create()::createPresenter)::createFragment));
+        }
+        if (screen instanceof AppManagerFragment) {
+            AppManagerInjector.injectDownloadProvider((AppManagerFragment) screen,
+                    DoubleCheck.lazy(com.peldevia.gamebox.module.common.download.list.DownloadListFragment::new));
+            AppManagerInjector.injectUpdateProvider((AppManagerFragment) screen,
+                    DoubleCheck.lazy(com.peldevia.gamebox.module.common.download.DownloadListFragment::new));
         }
         if (screen instanceof DataBindingActivity) {
             DataBindingActivity activity = (DataBindingActivity) screen;
