@@ -143,7 +143,7 @@ public class FeedbackViewModel extends BaseViewModel {
                                     }
 
                                     public void handleResult(Boolean o) {
-                                        ToastUtils.show("反馈成功");
+                                        ToastUtils.show4("反馈成功");
                                         callback.onFilterReset();
                                     }
                                 });

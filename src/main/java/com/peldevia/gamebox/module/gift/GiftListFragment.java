@@ -91,7 +91,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
 			public void onItemClick(View view, DlApk obj, int pos) {
 				switch (view.getId()) {
 					case R.id.b_:
-						DlClickHandler.of(GiftListFragment.this).onDownloadClick(obj);
+						DlClickHandler.create(GiftListFragment.this).onDownloadClick(obj);
 						break;
 					case R.id.gl:
 						// The game id is read from the inner items by position, not from the

@@ -73,7 +73,7 @@ public class RankListFragment extends BaseRefreshListFragment<ViewDataBinding, R
                     // The view with id b_ starts a download. A tap anywhere else opens the game
                     // detail.
                     if (v.getId() == R.id.b_) {
-                        DlClickHandler.of(RankListFragment.this).onDownloadClick(apk);
+                        DlClickHandler.create(RankListFragment.this).onDownloadClick(apk);
                     } else {
                         GameDetailFragment.open(getContext(), apk.getId());
                     }
@@ -133,7 +133,7 @@ public class RankListFragment extends BaseRefreshListFragment<ViewDataBinding, R
                     if (v.getId() != R.id.b_) {
                         GameDetailFragment.open(getContext(), item.getId());
                     } else {
-                        DlClickHandler.of(RankListFragment.this).onDownloadClick(item);
+                        DlClickHandler.create(RankListFragment.this).onDownloadClick(item);
                     }
                 }
             });

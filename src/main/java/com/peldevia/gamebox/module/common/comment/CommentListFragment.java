@@ -168,7 +168,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
         recyclerView.postDelayed(new Runnable() {
           @Override
           public void run() {
-            ToastUtils.show("举报成功");
+            ToastUtils.show4("举报成功");
           }
         }, 1500);
       }

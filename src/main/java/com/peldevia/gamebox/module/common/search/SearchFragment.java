@@ -200,7 +200,7 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
                 // Only the R.id.b_ view starts the download flow. The rest of the row opens the
                 // game detail.
                 if (view.getId() == R.id.b_) {
-                    DlClickHandler.of(SearchFragment.this).onDownloadClick(data);
+                    DlClickHandler.create(SearchFragment.this).onDownloadClick(data);
                 } else {
                     GameDetailFragment.open(getContext(), data.getId());
                 }

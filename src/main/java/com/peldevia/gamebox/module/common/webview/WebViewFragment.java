@@ -149,7 +149,7 @@ public class WebViewFragment extends BaseFragment<DownloadItemBinding, WebViewVi
 
     @Override
     public void onFilterReset() {
-        DlClickHandler.of(this).onDownloadClick(viewModel.apkInfo.get());
+        DlClickHandler.create(this).onDownloadClick(viewModel.apkInfo.get());
     }
 
 

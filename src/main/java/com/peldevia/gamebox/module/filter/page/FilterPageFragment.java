@@ -213,7 +213,7 @@ public class FilterPageFragment extends BaseRefreshListFragment<MainBinding, Fil
                 // Only the download button starts a download; a tap anywhere else on the row opens
                 // the game's detail page.
                 if (view.getId() == R.id.b_) {
-                    DlClickHandler.of(FilterPageFragment.this).onDownloadClick(data);
+                    DlClickHandler.create(FilterPageFragment.this).onDownloadClick(data);
                 } else {
                     GameDetailFragment.open(getContext(), data.getId());
                 }

@@ -106,7 +106,7 @@ public class BindPackageDialog extends SafeBottomSheetDialogFragment
 
 	@Override
 	public void openPackageList() {
-		DlClickHandler.of(this).onDownloadClick(viewModel.game.get());
+		DlClickHandler.create(this).onDownloadClick(viewModel.game.get());
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class BlockListFragment extends BaseRefreshListFragment<ViewDataBinding, 
                 // Only the view with id b_ starts a download. A click anywhere else on the row
                 // opens the game detail.
                 if (view.getId() == R.id.b_) {
-                    DlClickHandler.of(BlockListFragment.this).onDownloadClick(game);
+                    DlClickHandler.create(BlockListFragment.this).onDownloadClick(game);
                 } else {
                     GameDetailFragment.open(BlockListFragment.this, game.getId());
                 }

@@ -67,7 +67,7 @@ public class SubjectSheetFragment extends SafeBottomSheetDialogFragment implemen
                 // A click on the R.id.b_ view goes to the download handler. A click anywhere else
                 // in the row opens the game detail.
                 if (view.getId() == R.id.b_)
-                    DlClickHandler.of(SubjectSheetFragment.this).onDownloadClick(item);
+                    DlClickHandler.create(SubjectSheetFragment.this).onDownloadClick(item);
                 else
                     GameDetailFragment.open(getContext(),item.getId());
             }

@@ -71,7 +71,7 @@ public class GameInfoFragment extends BaseFragment<RoomInfoBinding, GameInfoView
                 // Only the view with id R.id.b_ starts a download. A click anywhere else in the
                 // item opens that game's detail page.
                 if (v.getId()==R.id.b_){
-                    DlClickHandler.of(GameInfoFragment.this).onDownloadClick(dlApk);
+                    DlClickHandler.create(GameInfoFragment.this).onDownloadClick(dlApk);
                 }else {
                     GameDetailFragment.open(getContext(),dlApk.getId());
                 }

@@ -38,7 +38,7 @@ public class GiftDetailFragment extends BaseFragment<ProgressItemBinding, GiftDe
         // Starts the download unless one is already running, so a repeated auto-download or
         // confirm does not restart it. The gift and its game must already be loaded.
         if (!viewModel.gift.get().getGame().getDlStates().equals(DlStates.downloading)) {
-            DlClickHandler.of(GiftDetailFragment.this).onDownloadClick(viewModel.gift.get().getGame());
+            DlClickHandler.create(GiftDetailFragment.this).onDownloadClick(viewModel.gift.get().getGame());
         }
 
     }
@@ -47,7 +47,7 @@ public class GiftDetailFragment extends BaseFragment<ProgressItemBinding, GiftDe
     public void getContent() {
 
         // The download button passes the game through with no state check, unlike onFilterReset.
-        DlClickHandler.of(this).onDownloadClick(viewModel.gift.get().getGame());
+        DlClickHandler.create(this).onDownloadClick(viewModel.gift.get().getGame());
     }
 
 

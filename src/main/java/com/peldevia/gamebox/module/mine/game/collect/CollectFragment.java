@@ -52,7 +52,7 @@ public class CollectFragment extends BaseRefreshListFragment<ViewDataBinding, Co
                 // The listener receives the clicked view: R.id.b_ triggers the download action,
                 // and any other view opens the detail page.
                 if (view.getId() == R.id.b_) {
-                    DlClickHandler.of(CollectFragment.this).onDownloadClick(item);
+                    DlClickHandler.create(CollectFragment.this).onDownloadClick(item);
                 } else {
                     GameDetailFragment.open(CollectFragment.this, item.getId());
                 }

@@ -52,7 +52,7 @@ public class PlayingFragment extends BaseRefreshListFragment<ViewDataBinding, Pl
                 // The listener receives the clicked view: R.id.b_ triggers the download action,
                 // and any other view opens the detail page.
                 if (view.getId() == R.id.b_) {
-                    DlClickHandler.of(PlayingFragment.this).onDownloadClick(item);
+                    DlClickHandler.create(PlayingFragment.this).onDownloadClick(item);
                 } else {
                     GameDetailFragment.open(PlayingFragment.this, item.getId());
                 }
