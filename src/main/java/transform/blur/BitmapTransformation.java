@@ -21,10 +21,10 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
                     + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
 
-        Glide glide = Glide.a(context);
-        BitmapPool bitmapPool = glide.a();
+        Glide glide = Glide.get(context);
+        BitmapPool bitmapPool = glide.getBitmapPool();
 
-        Bitmap bitmap = resource.d();
+        Bitmap bitmap = resource.get();
         // Target.SIZE_ORIGINAL: keep the bitmap's own size
         if (outWidth == Integer.MIN_VALUE) {
             outWidth = bitmap.getWidth();

@@ -34,7 +34,7 @@ public class BlurTransformation extends BitmapTransformation {
         int scaledWidth = toTransform.getWidth() / sampling;
         int scaledHeight = toTransform.getHeight() / sampling;
 
-        Bitmap bitmap = bitmapPool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(1 / (float) sampling, 1 / (float) sampling);

@@ -10,7 +10,7 @@ import com.peldevia.gamebox.module.common.FragmentContainActivity;
 import com.peldevia.gamebox.module.mine.game.collect.CollectFragment;
 import com.peldevia.gamebox.module.mine.game.playing.PlayingFragment;
 import com.peldevia.gamebox.sight.RoundRectIndicator;
-import com.peldevia.module.base.b.BaseFragment;
+import com.peldevia.module.base.fragment.BaseFragment;
 import com.peldevia.module.base.ui.ActivityLauncher;
 
 import dagger.Lazy;

@@ -228,7 +228,7 @@ public class MainActivity extends
 		if (flag) {
 			IntentUtils.finishOk(this);
 		} else
-			ToastUtils.show4(
+			ToastUtils.show(
 					"再按一次退出" + DisplayUtils.getString2(R.string.a4)
 			);
 		lastBackPressTime = currentBackPressTime;

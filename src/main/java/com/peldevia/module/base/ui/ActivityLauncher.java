@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
-import com.qmuiteam.qmui.R;
+import com.peldevia.gamebox.R;
 import com.peldevia.common.text.IntentUtils;
 import com.peldevia.common.text.Logger;
 

@@ -258,10 +258,10 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                         // call leaves it as it was.
                         if (game.b().getCollection() == 0) {
                             game.b().setCollection(1);
-                            ToastUtils.show4("收藏成功");
+                            ToastUtils.show("收藏成功");
                         } else {
                             game.b().setCollection(0);
-                            ToastUtils.show4("取消收藏成功");
+                            ToastUtils.show("取消收藏成功");
                         }
                     }
                 });

@@ -10,7 +10,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.peldevia.common.base.SwipeConfig;
@@ -42,14 +42,14 @@ public class ImageLoader {
 
 
     /**
-     * The cross-fade is added only when crossAnimate is positive and the options pass the C()
-     * check. A crossAnimate of 0 loads without a transition. The options are applied after the
+     * The cross-fade is added only when crossAnimate is positive and the override width is over
+     * 200 px. A crossAnimate of 0 loads without a transition. The options are applied after the
      * transition is chosen.
      */
     private void loadImage(Object object, ImageView imageView, RequestOptions requestOptions, int crossAnimate) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext())
                 .load(object);
-        if (crossAnimate > 0 && requestOptions.C() > 200 ) {
+        if (crossAnimate > 0 && requestOptions.getOverrideWidth() > 200 ) {
             requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade(crossAnimate));
         }
         requestBuilder
@@ -96,15 +96,15 @@ public class ImageLoader {
         errorRes = imageResource.getErrorRes();
         // A placeholder id of 0 or less sets no placeholder.
         if (imageResource.getPlaceholderRes() > 0 ) {
-            requestOptions = requestOptions.a(imageResource.getPlaceholderRes());
+            requestOptions = requestOptions.placeholder(imageResource.getPlaceholderRes());
         }
         RequestOptions thumbnailReqOptions = requestOptions
-                .b(errorRes)
+                .error(errorRes)
                 //优先级
                 .priority(Priority.HIGH)
                 //图片磁盘缓存策略
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .j();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
 
         //通过原图的宽高和view的宽高两相比较 设置图片显示大小
         if (viewWidth > 0) {
@@ -130,11 +130,11 @@ public class ImageLoader {
         // Model codes are IMAGE_SCALE (3), IMAGE_CENTER_CROP (1) and IMAGE_FIT_CENTER (2). The
         // default 0, or any other value, adds no scale step.
         if (imageResource.getModel() == ImageResource.IMAGE_SCALE) {
-            thumbnailReqOptions = thumbnailReqOptions.i();
+            thumbnailReqOptions = thumbnailReqOptions.centerInside();
         } else if (imageResource.getModel() == ImageResource.IMAGE_CENTER_CROP) {
-            thumbnailReqOptions = thumbnailReqOptions.e();
+            thumbnailReqOptions = thumbnailReqOptions.centerCrop();
         } else if (imageResource.getModel() == ImageResource.IMAGE_FIT_CENTER) {
-            thumbnailReqOptions = thumbnailReqOptions.h();
+            thumbnailReqOptions = thumbnailReqOptions.fitCenter();
         }
         thumbnailReqOptions = applyTransforms(imageResource, thumbnailReqOptions);
         Object resource = imageResource.getResource();
@@ -154,13 +154,13 @@ public class ImageLoader {
                                              RequestOptions options) {
 
 
-        r roundcornersTransformation = null;
+        RoundedCorners roundcornersTransformation = null;
         int roundValue = imageResource.getRoundValue();
         boolean blur = imageResource.isBlur();
         // roundValue is taken in dp and converted to px. Only 0 disables the corners, so a
         // negative value still creates the transformation.
         if (roundValue != 0) {
-            roundcornersTransformation = new r(
+            roundcornersTransformation = new RoundedCorners(
                     DisplayUtils.dp2px(AppContext.context, roundValue));
         }
 
@@ -176,11 +176,11 @@ public class ImageLoader {
         // When both effects are wanted they are passed together in one array, with blur listed
         // first.
         if (blurTransFormation != null && roundcornersTransformation != null) {
-            options = options.a(new Transformation[]{blurTransFormation, roundcornersTransformation});
+            options = options.transforms(new Transformation[]{blurTransFormation, roundcornersTransformation});
         } else if (blurTransFormation != null) {
-            options = options.a(new Transformation[]{blurTransFormation});
+            options = options.transforms(new Transformation[]{blurTransFormation});
         } else if (roundcornersTransformation != null) {
-            options = options.a(new Transformation[]{roundcornersTransformation});
+            options = options.transforms(new Transformation[]{roundcornersTransformation});
         }
         return options;
 

@@ -55,7 +55,7 @@ public abstract class BaseHeaderListFragment<B extends ViewDataBinding, VM exten
 
     @LayoutRes public abstract int getHeaderLayoutId();
 
-    @Override public int getTitleRes() {
+    @Override public int getLayoutId() {
         // This layout must provide the layAppbar and layHeader ids.
         return R.layout.base_list_refresh_with_header_layout;
     }

@@ -11,7 +11,7 @@ import com.peldevia.module.base.data.model.ResponseBean;
 import com.peldevia.module.base.observer.LoadingObserver;
 import com.peldevia.module.base.ui.ToastUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -61,12 +61,12 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
                     @Override
                     public void onError(Throwable error) {
                         super.onError(error);
-                        handleError(error, isRefreshing, showProgress);
+                        BaseListViewModel.this.handleError(error, isRefreshing, showProgress);
                     }
 
                     @Override
                     public boolean handleBusinessError(ResponseBean responseBean) {
-                        pageStates.updatePageStates(false);
+                        showContentState();
                         return super.handleBusinessError(responseBean);
                     }
 
@@ -135,7 +135,7 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
      *
      * @return Observable for subscribe
      */
-    public abstract l<List<T>> createObservable();
+    public abstract Observable<List<T>> createObservable();
 
     protected void appendItems(List<T> result) {
         items.addAll(result);

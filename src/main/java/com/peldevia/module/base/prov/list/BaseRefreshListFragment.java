@@ -52,7 +52,7 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
     private ListConfig listConfig;
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         // The layout must contain the pullToRefreshLayout and recycleView ids.
         return R.layout.base_list_refresh_layout;
     }
@@ -81,13 +81,13 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
         boolean loadMore = listConfig.isLoadMoreEnabled();
         boolean refresh = listConfig.isRefreshEnabled();
         if (null != refreshLayout) {
-            setupRefresh(loadMore);
+            setupRefresh(refresh);
             Logger.debug(tag, "init mRefreshLayout");
         }
         // 首次创建或从保存的状态恢复时重建 recyclerViewHelper
         if (recyclerViewHelper == null ||
                 savedInstanceState != null && savedInstanceState.size() > 0) {
-            recyclerViewHelper = createRecyclerViewHelper(refresh, listConfig.getPageLoader());
+            recyclerViewHelper = createRecyclerViewHelper(loadMore, listConfig.getPageLoader());
             Logger.debug(tag, "init mRecycleViewHelper");
             // The adapter is created once per fragment instance and reused when the helper is
             // rebuilt.
@@ -99,10 +99,10 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
         // The adapter is always rewrapped because the helper or the RecyclerView may be new.
         recyclerViewHelper.setAdapter(adapter);
         Logger.debug(tag, "wrapAdapter");
-        if (loadMore) {
+        if (refresh) {
             onRefreshRequested();
         }
-        if (refresh) {
+        if (loadMore) {
             onFilterToggled();
             onSizeReset();
         }

@@ -28,7 +28,7 @@ public abstract class BaseHolder<V extends ViewDataBinding> {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             V binding = DataBindingUtil.inflate(layoutInflater, getLayoutRes(), parent, false);
             holder = new BindingHolder(binding);
-            bindViews(binding.g());
+            bindViews(binding.getRoot());
         }
         return holder;
     }
@@ -46,7 +46,7 @@ public abstract class BaseHolder<V extends ViewDataBinding> {
         private V binding;
 
         public BindingHolder(V binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -19,6 +19,12 @@ public class LoadingFooterHolder extends BaseHolder {
 
     private static final String TAG = "b";
 
+    public static final int STATE_NOT_SHOW = 0;
+    public static final int STATE_IDLE = 8;
+    public static final int STATE_LOADING = 16;
+    public static final int STATE_THE_END = 32;
+    public static final int STATE_NET_ERROR = 64;
+
     private LinearLayout loadingLayout;
     private ProgressBar progressBar;
     private TextView textView;

@@ -1,4 +1,4 @@
-package com.peldevia.module.base.b;
+package com.peldevia.module.base.fragment;
 
 import android.databinding.ViewDataBinding;
 import android.os.Build;
