@@ -50,7 +50,7 @@ public class BindingUtils {
             // unchanged.
             String imageUrl = UrlResolver.imageUrl(url);
             ImageResource.Builder img = new ImageResource.Builder();
-            img.setAttachmentId(imageUrl);
+            img.resource(imageUrl);
             ImageLoader.getInstance().displayImage2(imageView, img.build());
         }
     }
@@ -59,8 +59,8 @@ public class BindingUtils {
         if (url != null && !url.equals("")) {
             String imageUrl = UrlResolver.imageUrl(url);
             ImageResource.Builder img = new ImageResource.Builder();
-            img.setAttachmentId(imageUrl);
-            img.setRoundValue(12);
+            img.resource(imageUrl);
+            img.roundValue(12);
             ImageLoader.getInstance().displayImage2(imageView, img.build());
         }
     }
@@ -284,7 +284,7 @@ public class BindingUtils {
         // A null or empty avatar shows the bundled mipmap s instead of loading a url.
         if (TextUtils.isEmpty(avatar)) {
             ImageResource.Builder img = new ImageResource.Builder();
-            img.setResource(R.mipmap.s);
+            img.resource(R.mipmap.s);
             ImageLoader.getInstance().displayImage2(radiusImageView, img.build());
         } else {
             loadImage(radiusImageView, avatar);
@@ -316,7 +316,7 @@ public class BindingUtils {
      */
     public static void loadImageDirect(ImageView imageView, String url) {
         ImageResource img = new ImageResource.Builder()
-                .setAttachmentId(url)
+                .resource(url)
                 .build();
         ImageLoader.getInstance().displayImage2(imageView, img);
     }

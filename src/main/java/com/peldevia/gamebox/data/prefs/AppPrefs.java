@@ -14,7 +14,7 @@ import com.peldevia.gamebox.event.OnUserChangeEvent;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppPrefs {
 
@@ -36,14 +36,14 @@ public class AppPrefs {
      */
     public static void login(UserInfo userInfo) {
         saveUser(userInfo);
-        c.a().d(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.login));
+        EventBus.getDefault().post(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.login));
     }
 
 
 
     public static void updateUser(UserInfo userInfo) {
         saveUser(userInfo);
-        c.a().d(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.update));
+        EventBus.getDefault().post(new OnUserChangeEvent(userInfo, OnUserChangeEvent.CHANGE_TYPE.update));
     }
 
     /**

@@ -68,9 +68,9 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
     private void onFilterToggled() {
         RecyclerDividerDecoration decoration = new RecyclerDividerDecoration(getContext(), 1);
         // No divider above the first row, one after the last, inset 15dp on both sides.
-        decoration.setFirstEnabled(false).setLastEnabled(true)
-                .setLeftMargin(DisplayUtils.dp2px(AppContext.context, 15))
-                .setRightMargin(DisplayUtils.dp2px(AppContext.context, 15))
+        decoration.setShowFirstDivider(false).setShowLastDivider(true)
+                .setMarginLeft(DisplayUtils.dp2px(AppContext.context, 15))
+                .setMarginRight(DisplayUtils.dp2px(AppContext.context, 15))
                 .setDrawable(DisplayUtils.getDrawable2(R.drawable.cu));
         recyclerView.addItemDecoration(decoration);
     }

@@ -387,7 +387,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
         // The callback keeps only a weak reference to this segment, so once the segment is
         // collected, page events are ignored.
-        this.viewPager.a(new TabIndicatorPageListener(pageListener));
+        this.viewPager.addOnPageChangeListener(new TabIndicatorPageListener(pageListener));
         final PagerAdapter pagerAdapter = viewPager.getAdapter();
         if (pagerAdapter != null) {
             populateTabs(pagerAdapter);

@@ -14,9 +14,9 @@ import com.peldevia.gamebox.data.prefs.AppPrefs;
 import com.peldevia.gamebox.module.common.appmanager.AppManagerFragment;
 import com.peldevia.gamebox.module.common.search.SearchFragment;
 
-import io.reactivex.b.f;
-import io.reactivex.disposables.b;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ public class CommonTopView extends FrameLayout{
 
     private ArrayList<String> hints = new ArrayList<>();
     private int hintIndex;
-    private b refreshTimer;
+    private Disposable refreshTimer;
     private TopViewModel viewModel;
 
     public CommonTopView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -46,11 +46,11 @@ public class CommonTopView extends FrameLayout{
     }
 
     private void initView() {
-        ViewDataBinding binding = DataBindingUtil.a(LayoutInflater.from(getContext()), R.layout.d2, null, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.d2, null, false);
         viewModel = getViewModel();
-        binding.a(107, viewModel);
-        binding.c();
-        addView(binding.g());
+        binding.setVariable(107, viewModel);
+        binding.executePendingBindings();
+        addView(binding.getRoot());
 
         startHintRotation();
     }
@@ -62,16 +62,16 @@ public class CommonTopView extends FrameLayout{
     private void startHintRotation() {
         hints = AppPrefs.getHotSearch();
         if (hints.size() == 0) {
-            viewModel.hint.a("搜你想搜，玩你想玩");
+            viewModel.hint.set("搜你想搜，玩你想玩");
         } else {
             // Show the next hot search term every 3 seconds, wrapping around at the end
-            refreshTimer = l.interval(0L, 3L, TimeUnit.SECONDS)
-                    .subscribe(new f<Long>() {
+            refreshTimer = Observable.interval(0L, 3L, TimeUnit.SECONDS)
+                    .subscribe(new Consumer<Long>() {
                         @Override
-                        public void a(Long aLong) throws Exception {
+                        public void accept(Long aLong) throws Exception {
                             // An initial delay of 0 shows the first term at once. With 3 terms the
                             // index runs 0, 1, 2, 0, and so on.
-                            viewModel.hint.a(hints.get(hintIndex));
+                            viewModel.hint.set(hints.get(hintIndex));
                             hintIndex += 1;
                             hintIndex = hintIndex == hints.size() ? 0 : hintIndex;
                         }
@@ -101,7 +101,7 @@ public class CommonTopView extends FrameLayout{
      * Reads from viewModel, which onDetachedFromWindow sets to null.
      */
     public DlCount getDlCount() {
-        return viewModel.downloadStatus.b();
+        return viewModel.downloadStatus.get();
     }
 
     @Override

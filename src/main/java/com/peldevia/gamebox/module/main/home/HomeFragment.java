@@ -242,7 +242,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         bannerPager.setCurrentItem(bannerStartIndex);
         pageIndicator.setPageCount(count);
         pageIndicator.setSelectedPage(bannerStartIndex % count);
-        pageIndicator.a();
+        pageIndicator.requestLayout();
         if (count > 1)
             startBannerTimer(bannerPager.getInfiniteRatio() * count);
     }

@@ -36,8 +36,8 @@ public class ActivityListFragment extends BaseRefreshListFragment<ViewDataBindin
         viewModel.setCallback(this);
         recyclerView.setBackgroundColor((DisplayUtils.getColor(R.color.b_)));
         // Adds dividers inset 15dp on both sides, with none after the last item.
-        recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), 1).showLastDivider(false)
-                .paddingLeft(DisplayUtils.dp2px(getContext(), 15f)).paddingRight(DisplayUtils.dp2px(getContext(), 15f)));
+        recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), 1).setShowLastDivider(false)
+                .setMarginLeft(DisplayUtils.dp2px(getContext(), 15f)).setMarginRight(DisplayUtils.dp2px(getContext(), 15f)));
 
         onFilterToggled();
     }
