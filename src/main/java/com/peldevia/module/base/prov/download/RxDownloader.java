@@ -59,7 +59,7 @@ public class RxDownloader {
 
     private static Observable<DownloadProgress> downloadFile(final String url, final String tag, final String path, final String defaultFileName) {
         // The cast relies on the BaseApplication check in download().
-        return ((BaseApplication)AppContext.context).createAppComponent().createApi(DownloadApi.class)
+        return ((BaseApplication)AppContext.context).createAppComponent().getService(DownloadApi.class)
                 .downloadStream(url, tag)
                 .map(new Function<Response<ResponseBody>, DownloadProgress>() {
                     @Override
