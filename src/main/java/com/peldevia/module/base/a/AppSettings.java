@@ -23,6 +23,13 @@ public class AppSettings {
 
     private static boolean networkEnabled = true;
 
+    /** The id of this build's package; no build sets one. */
+    private static String packageId;
+
+    public static String getPackageId() {
+        return packageId;
+    }
+
     public static boolean getNetworkEnabled() {
         return networkEnabled;
     }

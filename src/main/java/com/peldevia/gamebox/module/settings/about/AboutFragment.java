@@ -103,7 +103,7 @@ public class AboutFragment extends BaseFragment<ListBaseBinding, AboutViewModel>
         sb.append("包名：").append(getContext().getPackageName()).append("\n");
         sb.append("packageId：").append(AppSettings.getPackageId()).append("\n");
         sb.append("渠道：").append(ChannelInfo.getChannelName(getContext())).append("\n");
-        sb.append("subPackageId：").append(ChannelInfo.getSubPackageId(getContext())).append("\n");
+        sb.append("subPackageId：").append(ChannelInfo.getChannelVersion(getContext())).append("\n");
 
         new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext()).a(sb)
                 .f();
