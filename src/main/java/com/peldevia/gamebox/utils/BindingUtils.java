@@ -171,8 +171,8 @@ public class BindingUtils {
     }
 
     public static void bindRoundButtonColor(QMUIRoundButton roundButton, boolean isInstall) {
-        int mainColor = DisplayUtils.getColor(R.color.aq);
-        int pureMainColor = DisplayUtils.getColor(R.color.as);
+        int mainColor = DisplayUtils.getColor2(R.color.aq);
+        int pureMainColor = DisplayUtils.getColor2(R.color.as);
         ColorStateList mainColorStateList = ColorStateList.valueOf(mainColor);
         ColorStateList pureColorStateList = ColorStateList.valueOf(pureMainColor);
         // The cast throws ClassCastException if the background is not a QMUIRoundButtonDrawable. A
@@ -237,7 +237,7 @@ public class BindingUtils {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append("礼包码：");
             SpannableString ss = new SpannableString(giftCode);
-            ForegroundColorSpan span = new ForegroundColorSpan(DisplayUtils.getColor(R.color.an));
+            ForegroundColorSpan span = new ForegroundColorSpan(DisplayUtils.getColor2(R.color.an));
             ss.setSpan(span, 0, giftCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(ss);
             textView.setText(ssb);
@@ -338,13 +338,13 @@ public class BindingUtils {
             starView.setLayoutParams(layoutParams);
 
             if (starCount >= i) {
-                Drawable drawable = DisplayUtils.getDrawable(R.drawable.ab);
+                Drawable drawable = DisplayUtils.getDrawable2(R.drawable.ab);
                 starView.setImageDrawable(drawable);
             } else if (starCount >= i - 0.5) {
-                Drawable drawable = DisplayUtils.getDrawable(R.drawable.ac);
+                Drawable drawable = DisplayUtils.getDrawable2(R.drawable.ac);
                 starView.setImageDrawable(drawable);
             } else {
-                Drawable drawable = DisplayUtils.getDrawable(R.drawable.aa);
+                Drawable drawable = DisplayUtils.getDrawable2(R.drawable.aa);
                 starView.setImageDrawable(drawable);
             }
 

@@ -16,11 +16,11 @@ public class DialogClickHandler {
     }
 
     public void onConfirmClick(View view) {
-        listener.onCancel();
+        listener.onConfirm();
     }
 
     public void onCancelClick(View view) {
-        listener.onConfirm();
+        listener.onCancel();
     }
 
 
