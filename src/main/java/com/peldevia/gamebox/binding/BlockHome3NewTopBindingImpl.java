@@ -16,8 +16,8 @@ import com.peldevia.gamebox.module.main.home.BlockCardSection;
 import com.peldevia.gamebox.utils.BindingUtils;
 
 /**
- * Binds a BlockCardSection to an image card. The background image comes from backgroundBlock, the
- * name from the block, and the listener goes on the text view.
+ * Binds a BlockCardSection to an image card. The background image and
+ * the name come from the block, and the listener goes on the text view.
  */
 public class BlockHome3NewTopBindingImpl extends BlockItemBaseBinding  {
 
@@ -144,15 +144,15 @@ public class BlockHome3NewTopBindingImpl extends BlockItemBaseBinding  {
 
         boolean itemNull = (item) != (null);
 
-        // 0x5 is item plus full rebind. block and backgroundBlock are read independently, so
+        // 0x5 is item plus full rebind. block and backgroundBlock are null-checked apart, so
         // either can be null without affecting the other; a null background still goes to
         // loadImage.
         if ((dirtyFlags & 0x5L) != 0) {
             if (itemNull) {
                 block = item.getBlock();
-                // backgroundBlock is a plain field read, not observed on its own. A change to it
+                // the background comes from the block field, read plainly, not observed on its own. A change to it
                 // shows only after setItem, a whole-item change (field 0) or invalidateAll.
-                backgroundBlock = item.backgroundBlock;
+                backgroundBlock = item.block;
             }
 
             if (block != null) {

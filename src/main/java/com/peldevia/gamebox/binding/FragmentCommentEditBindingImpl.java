@@ -217,10 +217,10 @@ public class FragmentCommentEditBindingImpl extends SearchBarBinding  {
                 int viewModelProgressInt = 0;
 
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.score;
                 }
                 // Slot 0 is re-registered on every pass so the watched ObservableInt follows
-                // viewModel.progress when the model changes. Passing null drops the old
+                // viewModel.score when the model changes. Passing null drops the old
                 // registration.
                 updateRegistration(0, viewModelProgress);
 
@@ -278,9 +278,9 @@ public class FragmentCommentEditBindingImpl extends SearchBarBinding  {
                 ObservableInt viewModelCount = null;
 
                 if (viewModel != null) {
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.textLength;
                 }
-                // Slot 2 follows viewModel.count the same way slot 0 follows progress.
+                // Slot 2 follows viewModel.textLength the same way slot 0 follows score.
                 updateRegistration(2, viewModelCount);
 
                 // The limit is fixed in the text. A count of 57 gives "57/200", and a null model

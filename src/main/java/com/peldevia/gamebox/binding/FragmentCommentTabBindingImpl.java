@@ -9,7 +9,8 @@ import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.module.common.comment.CommentListViewModel;
 
 /**
- * Binds a CommentListViewModel. Three ObservableBoolean flags drive the visibility of ivAvatar,
+ * Binds a CommentListViewModel. Three ObservableBoolean flags (scrollTopShown, emptyVisible,
+ * scrollTopVisible) drive the visibility of ivAvatar,
  * llContainer and ivEmpty, and two views get click handlers. Dirty bits: 0x1-0x4 the flags, 0x8
  * the model, 0x10 full invalidate.
  */
@@ -195,9 +196,9 @@ public class FragmentCommentTabBindingImpl extends RecyclerLayoutBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    flagA = viewModel.flagA;
+                    flagA = viewModel.scrollTopShown;
                 }
-                // Re-registering makes slot 0 follow viewModel.flagA. Passing null drops the old
+                // Re-registering makes slot 0 follow viewModel.scrollTopShown. Passing null drops the old
                 // registration.
                 updateRegistration(0, flagA);
 
@@ -209,7 +210,7 @@ public class FragmentCommentTabBindingImpl extends RecyclerLayoutBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    flagB = viewModel.flagB;
+                    flagB = viewModel.emptyVisible;
                 }
                 updateRegistration(1, flagB);
 
@@ -221,7 +222,7 @@ public class FragmentCommentTabBindingImpl extends RecyclerLayoutBinding  {
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    flagC = viewModel.flagC;
+                    flagC = viewModel.scrollTopVisible;
                 }
                 updateRegistration(2, flagC);
 

@@ -27,7 +27,7 @@ public class FragmentFilterBindingImpl extends TabTopBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private FragmentFilterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Two observable slots: 0 for model.indicator and 1 for the model itself.
+    // Two observable slots: 0 for model.singlePage and 1 for the model itself.
     super(bindingComponent, root, 2
         , (android.widget.ImageView) bindings[1]
         , (com.peldevia.gamebox.sight.tab.IQMUITabSegment) bindings[3]
@@ -129,8 +129,8 @@ public class FragmentFilterBindingImpl extends TabTopBinding {
 
 
         if (model != null) {
-          // read model.indicator
-          modelIndicator = model.indicator;
+          // read model.singlePage
+          modelIndicator = model.singlePage;
         }
         // Re-registering slot 0 moves the listener to the current model's indicator, or drops it
         // when there is no indicator.
@@ -139,7 +139,7 @@ public class FragmentFilterBindingImpl extends TabTopBinding {
 
         // Without a model or an indicator, the value passed to animateVisibility stays false.
         if (modelIndicator != null) {
-          // read model.indicator.get()
+          // read model.singlePage.get()
           recyclerVisibilityFloatModelIndicatorGet = modelIndicator.get();
         }
     }
@@ -176,7 +176,7 @@ public class FragmentFilterBindingImpl extends TabTopBinding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): model.indicator
+      flag 0 (0x1L): model.singlePage
       flag 1 (0x2L): model
       flag 2 (0x4L): null
     flag mapping end*/

@@ -546,12 +546,12 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
                     cornerMarkNum = 0;
                 }
                 if ((dirtyFlags & 0x120000b0L) != 0L && itemDownloadStateGet != null) {
-                    flashing = itemDownloadStateGet.isFlashing();
+                    flashing = itemDownloadStateGet.isDownloading();
                 } else {
                     flashing = false;
                 }
                 if ((dirtyFlags & 0x180000b0L) != 0L && itemDownloadStateGet != null) {
-                    waveProgress = itemDownloadStateGet.getProgress();
+                    waveProgress = itemDownloadStateGet.getAllProgress();
                 } else {
                     waveProgress = 0.0F;
                 }
@@ -607,7 +607,7 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
                 waveColor = 0;
             }
             if ((dirtyFlags & 0x11fffdc3L) != 0L) {
-                itemGameInfo = Item != null ? Item.gameInfo : null;
+                itemGameInfo = Item != null ? Item.game : null;
                 updateRegistration(8, itemGameInfo);
                 itemGameInfoGet = itemGameInfo != null ? itemGameInfo.get() : null;
                 updateRegistration(0, itemGameInfoGet);
@@ -729,10 +729,10 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
                 videoUrl = null;
             }
             if ((dirtyFlags & 0x10000280L) != 0L) {
-                ObservableBoolean itemLoading = Item != null ? Item.isLoading : null;
+                ObservableBoolean itemLoading = Item != null ? Item.videoReady : null;
                 updateRegistration(9, itemLoading);
-                // With no isLoading observable the thumbnail stays visible; otherwise it is hidden
-                // while loading is true.
+                // With no videoReady observable the thumbnail stays visible; otherwise it is hidden
+                // once the video is ready.
                 thumbVisible = itemLoading != null ? !itemLoading.get() : true;
             } else {
                 thumbVisible = false;
@@ -819,11 +819,11 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
             collectDrawable = null;
         }
         // videoBarVisible needs hasVideo, but the video URL branch above only runs for its own
-        // mask. Re-reading here keeps hasVideo current when only noVideo or playing changed. When
+        // mask. Re-reading here keeps hasVideo current when only noVideo or collapsed changed. When
         // the field is null, the values read above are reused.
         if ((dirtyFlags & 0x40000000L) != 0L) {
             if (Item != null) {
-                itemGameInfo = Item.gameInfo;
+                itemGameInfo = Item.game;
             }
             updateRegistration(8, itemGameInfo);
             DlApk videoGameInfo = itemGameInfo != null ? itemGameInfo.get() : itemGameInfoGet;
@@ -834,7 +834,7 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
         long videoBarDirtyFlags = dirtyFlags & 0x100005c9L;
         boolean videoBarVisible;
         // The video bar counts as visible only when noVideo is true and the game has a video. When
-        // it is not, bit 0x2000000000 is set so the playing state is read below.
+        // it is not, bit 0x2000000000 is set so the collapsed state is read below.
         if (videoBarDirtyFlags != 0L) {
             if (itemNoVideoGet) {
                 videoBarVisible = hasVideo;
@@ -848,18 +848,18 @@ public class FragmentGameDetailBindingImpl extends ItemLayoutBinding {
             videoBarVisible = false;
         }
         boolean itemPlayingGet;
-        // playing is read only on passes where the video bar is not visible, since the divider
+        // collapsed is read only on passes where the video bar is not visible, since the divider
         // does not need it otherwise.
         if ((dirtyFlags & 0x2000000000L) != 0L) {
-            ObservableBoolean itemPlaying = Item != null ? Item.playing : null;
+            ObservableBoolean itemPlaying = Item != null ? Item.collapsed : null;
             updateRegistration(3, itemPlaying);
             itemPlayingGet = itemPlaying != null ? itemPlaying.get() : false;
         } else {
             itemPlayingGet = false;
         }
         long dividerDirtyFlags = dirtyFlags & 0x100005c9L;
-        // The divider shows when the video bar is visible or, failing that, when playing is true.
-        // Example: noVideo true and an empty URL, with playing true, still shows it.
+        // The divider shows when the video bar is visible or, failing that, when collapsed is true.
+        // Example: noVideo true and an empty URL, with collapsed true, still shows it.
         boolean dividerVisible = dividerDirtyFlags != 0L ? (videoBarVisible ? true : itemPlayingGet) : false;
         if ((dirtyFlags & 0x10100181L) != 0L) {
             BindingUtils.bindDpCurSize(mDownloadProgress, currentOffset);

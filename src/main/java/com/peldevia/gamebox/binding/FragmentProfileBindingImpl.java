@@ -5,7 +5,7 @@ import android.view.View;
 import com.peldevia.gamebox.R;
 
 /**
- * Binds the caption, the subtitle, an image driven by model.name and two click handlers. Slots 6
+ * Binds the user id (caption), the nickname (subtitle), the avatar image and two click handlers. Slots 6
  * to 10 only carry ids.
  */
 public class FragmentProfileBindingImpl extends ItemHeaderBinding {
@@ -35,7 +35,7 @@ public class FragmentProfileBindingImpl extends ItemHeaderBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentProfileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 observable slots: 0 name, 1 subtitle, 2 caption, 3 the model.
+        // 4 observable slots: 0 avatar url, 1 nickname, 2 user id, 3 the model.
         super(bindingComponent, root, 4
             , (android.widget.TextView) bindings[9]
             , (android.widget.ImageButton) bindings[8]
@@ -180,12 +180,12 @@ public class FragmentProfileBindingImpl extends ItemHeaderBinding {
             // image.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    // read model.name
-                    modelName = (model != null) ? model.name : null;
+                    // read model.avatarUrlField
+                    modelName = (model != null) ? model.avatarUrlField : null;
                     updateRegistration(0, modelName);
 
                 if (modelName != null) {
-                    // read model.name.get()
+                    // read model.avatarUrlField.get()
                     modelNameGet = modelName.get();
                 }
             }
@@ -204,23 +204,23 @@ public class FragmentProfileBindingImpl extends ItemHeaderBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                    // read model.subtitle
-                    modelSubtitle = (model != null) ? model.subtitle : null;
+                    // read model.nicknameField
+                    modelSubtitle = (model != null) ? model.nicknameField : null;
                     updateRegistration(1, modelSubtitle);
 
                 if (modelSubtitle != null) {
-                    // read model.subtitle.get()
+                    // read model.nicknameField.get()
                     modelSubtitleGet = modelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                    // read model.caption
-                    modelCaption = (model != null) ? model.caption : null;
+                    // read model.userIdField
+                    modelCaption = (model != null) ? model.userIdField : null;
                     updateRegistration(2, modelCaption);
 
                 if (modelCaption != null) {
-                    // read model.caption.get()
+                    // read model.userIdField.get()
                     modelCaptionGet = modelCaption.get();
                 }
             }
@@ -235,7 +235,7 @@ public class FragmentProfileBindingImpl extends ItemHeaderBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // The image follows the value of model.name and shares the 0x19 mask with the read of
+            // The image follows the value of model.avatarUrlField and shares the 0x19 mask with the read of
             // it.
             com.peldevia.gamebox.utils.BindingUtils.loadImage(this.mboundView5, modelNameGet);
         }
@@ -282,9 +282,9 @@ public class FragmentProfileBindingImpl extends ItemHeaderBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): model.name
-        flag 1 (0x2L): model.subtitle
-        flag 2 (0x4L): model.caption
+        flag 0 (0x1L): model.avatarUrlField
+        flag 1 (0x2L): model.nicknameField
+        flag 2 (0x4L): model.userIdField
         flag 3 (0x8L): model
         flag 4 (0x10L): null
     flag mapping end*/

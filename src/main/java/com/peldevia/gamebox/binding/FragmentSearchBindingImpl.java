@@ -262,21 +262,21 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
         java.lang.String viewModelSearchTextViewModelNullViewModelSearchTextGet = null;
         // viewModel.keyword.get() is not empty
         boolean viewModelSearchTextJavaLangObjectNull = false;
-        // viewModel.hints
+        // viewModel.history
         com.peldevia.module.base.prov.list.NotifyAllObservableArrayList<java.lang.String> viewModelHints = null;
-        // viewModel.hints != null
+        // viewModel.history != null
         boolean viewModelHintsJavaLangObjectNull = false;
-        // viewModel.sortKey
+        // viewModel.topHotName
         android.databinding.ObservableField<java.lang.String> viewModelSortKey = null;
-        // viewModel.sortKey.get()
+        // viewModel.topHotName.get()
         java.lang.String viewModelSortKeyViewModelNullViewModelSortKeyNull = null;
         // viewModel.hasSearchResult
         android.databinding.ObservableBoolean viewModelHasSearchResult = null;
         // viewModel.hasSearchResult.get()
         boolean viewModelHasSearchResultGet = false;
-        // viewModel.downloadList
+        // viewModel.games
         com.peldevia.module.base.prov.list.NotifyAllObservableArrayList<com.peldevia.gamebox.data.download.DlApk> viewModelDownloadList = null;
-        // viewModel.giftList
+        // viewModel.giftPackages
         com.peldevia.module.base.prov.list.NotifyAllObservableArrayList<com.peldevia.gamebox.data.model.Giftpackage> viewModelGiftList = null;
         // Each view's handler follows from the listener class it receives. backButton calls
         // onBackClick, clearButton calls onClearInputClick, titleView calls onSearchClick, and
@@ -340,13 +340,13 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                                 dirtyFlags |= 0x400L;
                         }
                 }
-                // 0xd0 means hints or view model. 0x200 marks a non-null list and 0x100 a null
+                // 0xd0 means history or view model. 0x200 marks a non-null list and 0x100 a null
                 // one.
                 if ((dirtyFlags & 0xd0L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.hints
-                            viewModelHints = viewModel.hints;
+                            // read viewModel.history
+                            viewModelHints = viewModel.history;
                         }
 
                         updateRegistration(4, viewModelHints);
@@ -359,42 +359,42 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
                                 dirtyFlags |= 0x100L;
                         }
                 }
-                // sortKey is read only to become the input's hint.
+                // topHotName is read only to become the input's hint.
                 if ((dirtyFlags & 0xe0L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.sortKey
-                            viewModelSortKey = viewModel.sortKey;
+                            // read viewModel.topHotName
+                            viewModelSortKey = viewModel.topHotName;
                         }
 
                         updateRegistration(5, viewModelSortKey);
 
                         if (viewModelSortKey != null) {
-                            // read viewModel.sortKey.get()
+                            // read viewModel.topHotName.get()
                             viewModelSortKeyViewModelNullViewModelSortKeyNull = viewModelSortKey.get();
                         }
                 }
         }
 
-        // viewModel.downloadList.size() == 0, later also requiring viewModel.hasSearchResult.get()
+        // viewModel.games.size() == 0, later also requiring viewModel.hasSearchResult.get()
         boolean viewModelDownloadListSize0 = false;
         // The download list is read and re-registered only when hasSearchResult was true in this
         // pass.
         if ((dirtyFlags & 0x800L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.downloadList
-                    viewModelDownloadList = viewModel.downloadList;
+                    // read viewModel.games
+                    viewModelDownloadList = viewModel.games;
                 }
 
                 updateRegistration(0, viewModelDownloadList);
 
-                // read viewModel.downloadList != null ? viewModel.downloadList.size() : 0
+                // read viewModel.games != null ? viewModel.games.size() : 0
                 int viewModelDownloadListViewModelDownloadListSize0 = viewModelDownloadList != null ? viewModelDownloadList.size() : 0;
-                // read viewModel.downloadList.size() == 0
+                // read viewModel.games.size() == 0
                 viewModelDownloadListSize0 = (viewModelDownloadListViewModelDownloadListSize0) == (0);
         }
-        // viewModel.hints != null ? viewModel.hints.size() : 0 > 0
+        // viewModel.history != null ? viewModel.history.size() : 0 > 0
         boolean viewModelHintsViewModelHintsSize0_0 = (dirtyFlags & 0x200L) != 0
                 && (viewModelHints != null ? viewModelHints.size() : 0) > 0;
         // Forced false when hints were not re-read in this pass or were null.
@@ -418,14 +418,14 @@ public class FragmentSearchBindingImpl extends com.peldevia.gamebox.binding.Sear
             viewModelDownloadListSize0 = false;
         }
 
-        // viewModel.giftList.size() == 0
+        // viewModel.giftPackages.size() == 0
         boolean viewModelGiftEmptyVisible = false;
         // The gift list is read and re-registered only when the download list was empty.
         if ((dirtyFlags & 0x2000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.giftList
-                    viewModelGiftList = viewModel.giftList;
+                    // read viewModel.giftPackages
+                    viewModelGiftList = viewModel.giftPackages;
                 }
 
                 updateRegistration(2, viewModelGiftList);
