@@ -26,7 +26,7 @@ import com.peldevia.gamebox.data.model.GameNews;
 import com.peldevia.gamebox.data.model.GameType;
 import com.peldevia.gamebox.data.model.Giftpackage;
 import com.peldevia.gamebox.generated.callback.OnClickListener;
-import com.peldevia.gamebox.module.common.detail.DetailBindingAdapters;
+import com.peldevia.gamebox.module.common.detail.GameDetailViewModel;
 import com.peldevia.gamebox.module.common.detail.info.GameInfoViewModel;
 import com.peldevia.gamebox.sight.AutoFoldTextView;
 import com.peldevia.gamebox.sight.GiftReceiveProgressView;
@@ -813,13 +813,13 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
                 introFolded = false;
                 introFoldText = null;
             }
-            // The same pattern driven by featuresExpanded sets tvCoinCount's label and whether
+            // The same pattern driven by giftsExpanded sets tvCoinCount's label and whether
             // foldTextView is folded.
             long featuresFlags = dirtyFlags & 0x20000000c0L;
             if (featuresFlags != 0L) {
                 ObservableBoolean featuresExpanded;
                 if (viewModel != null) {
-                    featuresExpanded = viewModel.featuresExpanded;
+                    featuresExpanded = viewModel.giftsExpanded;
                 } else {
                     featuresExpanded = null;
                 }
@@ -1416,10 +1416,10 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
             BindingUtils.bindGiftState(progressGift, giftCode, codeNum, receiveCodeNum);
         }
         if ((dirtyFlags & 0x2018000842L) != 0L) {
-            DetailBindingAdapters.bindImages(layoutLeft, thumbs, screen);
+            GameDetailViewModel.bindScreenshots(layoutLeft, thumbs, screen);
         }
         if ((dirtyFlags & 0x2020000842L) != 0L) {
-            DetailBindingAdapters.bindTypes(layoutRight, types);
+            GameDetailViewModel.bindTags(layoutRight, types);
         }
         // The included bindings run last, after their variables have been set above.
         executeBindingsOn(includedItemA);
@@ -1441,7 +1441,7 @@ public class FragmentDetailPageBindingImpl extends RoomInfoBinding implements On
                     ObservableField<Giftpackage> gift = viewModel.gift;
                     if (gift != null) {
                         // gift.get() may be null, and that null is passed on as is.
-                        viewModel.onGiftPackageClick(gift.get());
+                        viewModel.onGiftDetailClick(gift.get());
                     }
                 }
                 break;

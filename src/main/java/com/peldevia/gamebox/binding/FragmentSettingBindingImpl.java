@@ -17,8 +17,8 @@ import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.module.privacy.SettingsViewModel;
 
 /**
- * Binds a SettingsViewModel to the detail layout. Dirty bits: 0x1 notifyEnabled, 0x2 wifiOnly, 0x4
- * itemName, 0x8 the view model itself, 0x10 full rebind. Observer slots 0 to 3 pair with the first
+ * Binds a SettingsViewModel to the detail layout. Dirty bits: 0x1 autoInstall, 0x2 wifiOnly, 0x4
+ * cacheSize, 0x8 the view model itself, 0x10 full rebind. Observer slots 0 to 3 pair with the first
  * four bits.
  */
 public class FragmentSettingBindingImpl extends DetailBaseBinding {
@@ -259,13 +259,13 @@ public class FragmentSettingBindingImpl extends DetailBaseBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 = 0x10 full rebind + 0x8 view model + 0x1 notifyEnabled. A wifiOnly-only change
+            // 0x19 = 0x10 full rebind + 0x8 view model + 0x1 autoInstall. A wifiOnly-only change
             // (0x2) skips this block.
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.notifyEnabled
-                        viewModelNotifyEnabled = viewModel.notifyEnabled;
+                        // read viewModel.autoInstall
+                        viewModelNotifyEnabled = viewModel.autoInstall;
                     }
                     // Registering on every pass keeps slot 0 on the current ObservableBoolean.
                     // Null, when there is no view model, removes the old listener.
@@ -274,7 +274,7 @@ public class FragmentSettingBindingImpl extends DetailBaseBinding {
 
                     // With no observable the value stays false, so avatarView gets drawable ak.
                     if (viewModelNotifyEnabled != null) {
-                        // read viewModel.notifyEnabled.get()
+                        // read viewModel.autoInstall.get()
                         viewModelNotifyEnabledGet = viewModelNotifyEnabled.get();
                     }
                 if((dirtyFlags & 0x19L) != 0) {
@@ -286,7 +286,7 @@ public class FragmentSettingBindingImpl extends DetailBaseBinding {
                     }
                 }
 
-                    // read viewModel.notifyEnabled.get() ? @drawable/al : @drawable/ak
+                    // read viewModel.autoInstall.get() ? @drawable/al : @drawable/ak
                     viewModelNotifyEnabledViewAndroidDrawableAlAndroidDrawableAk = viewModelNotifyEnabledGet
                             ? getDrawableFromResource(avatarView, R.drawable.al)
                             : getDrawableFromResource(avatarView, R.drawable.ak);
@@ -318,7 +318,7 @@ public class FragmentSettingBindingImpl extends DetailBaseBinding {
                         viewModelShowCategoryDialogAndroidViewViewCommand = viewModelShowCategoryDialogAndroidViewViewCommand.setViewModel(viewModel);
                     }
             }
-            // 0x1a = 0x10 + 0x8 + 0x2 wifiOnly. This follows the notifyEnabled pattern but writes
+            // 0x1a = 0x10 + 0x8 + 0x2 wifiOnly. This follows the autoInstall pattern but writes
             // iconView through slot 1.
             if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -348,18 +348,18 @@ public class FragmentSettingBindingImpl extends DetailBaseBinding {
                             : getDrawableFromResource(iconView, R.drawable.ak);
             }
 
-            // 0x1c = 0x10 + 0x8 + 0x4 itemName. The name is watched through slot 2.
+            // 0x1c = 0x10 + 0x8 + 0x4 cacheSize. The name is watched through slot 2.
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.itemName
-                        itemName = viewModel.itemName;
+                        // read viewModel.cacheSize
+                        itemName = viewModel.cacheSize;
                     }
                     updateRegistration(2, itemName);
 
 
                     if (itemName != null) {
-                        // read viewModel.itemName.get()
+                        // read viewModel.cacheSize.get()
                         itemNameGet = itemName.get();
                     }
             }
@@ -393,7 +393,7 @@ public class FragmentSettingBindingImpl extends DetailBaseBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.showMenuDialog(arg0);
+            this.viewModel.onAutoInstallClick(arg0);
         }
 
         /**
@@ -411,7 +411,7 @@ public class FragmentSettingBindingImpl extends DetailBaseBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.download(arg0);
+            this.viewModel.onClearCacheClick(arg0);
         }
 
         public FirstClickListener setViewModel(SettingsViewModel viewModel) {
@@ -425,7 +425,7 @@ public class FragmentSettingBindingImpl extends DetailBaseBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.showCategoryDialog(arg0);
+            this.viewModel.onWifiOnlyClick(arg0);
         }
 
         public SecondClickListener setViewModel(SettingsViewModel viewModel) {

@@ -304,8 +304,8 @@ public class FragmentWebViewerBindingImpl extends DownloadItemBinding {
         if ((dirtyFlags & 0x3fffL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.apk
-                        downloadField = viewModel.apk;
+                        // read viewModel.apkInfo
+                        downloadField = viewModel.apkInfo;
                     }
                     // Slot 2 follows the current apk field and slot 0 the DlApk it holds.
                     // Re-registering each pass moves the listener when the field gets a new DlApk;
@@ -313,7 +313,7 @@ public class FragmentWebViewerBindingImpl extends DownloadItemBinding {
                     updateRegistration(2, downloadField);
 
                     if (downloadField != null) {
-                        // read viewModel.apk.get()
+                        // read viewModel.apkInfo.get()
                         downloadInfo = downloadField.get();
                     }
                     updateRegistration(0, downloadInfo);
@@ -447,7 +447,7 @@ public class FragmentWebViewerBindingImpl extends DownloadItemBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.download(arg0);
+            this.viewModel.onDownloadClick(arg0);
         }
 
         public DownloadClickListener setViewModel(WebViewViewModel viewModel) {
