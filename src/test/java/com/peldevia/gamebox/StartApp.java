@@ -119,8 +119,9 @@ public class StartApp {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(cls, intent).setup().get());
-        } catch (ClassNotFoundException | NullPointerException e) {
+        } catch (ClassNotFoundException | RuntimeException e) {
             System.out.println("!! cannot start " + intent + ": " + e);
+            e.printStackTrace(System.out);
         }
     }
 
