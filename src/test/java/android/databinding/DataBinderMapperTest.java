@@ -3,7 +3,6 @@ package android.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** DataBindingUtil binds the app's layouts through the app's merged DataBinderMapper. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until application.UChatApplication compiles
 public class DataBinderMapperTest {
 
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
