@@ -41,7 +41,8 @@ public class AppDriver {
     private final List<Intent> started = new ArrayList<>();
 
     public AppDriver(File data) throws IOException {
-        server = new ApiStandIn(18080, data).start();
+        String api = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        server = new ApiStandIn(android.net.Uri.parse(api).getPort(), data).start();
     }
 
     public AppDriver() throws IOException {
