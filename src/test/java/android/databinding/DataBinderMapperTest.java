@@ -13,6 +13,11 @@ import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.binding.ActivitySplashBindingImpl;
 import com.peldevia.gamebox.binding.FragmentSettingBindingImpl;
 import com.peldevia.gamebox.module.privacy.SettingsViewModel;
+import com.lannetix.binding.MiscConstants;
+import com.lannetix.binding.ResourceIds;
+import com.lannetix.ui.binding.ButtonTextBindingImpl;
+import com.peldevia.common.states.ErrorViewModel;
+import com.peldevia.module.base.c.EmptyListBindingImpl;
 import com.random.splash.ItemViewModel;
 
 import org.junit.Test;
@@ -52,6 +57,20 @@ public class DataBinderMapperTest {
         binding.executePendingBindings();
 
         findText(binding.getRoot(), "1.5MB");
+    }
+
+    @Test
+    public void stateAndModuleLayoutsBindThroughTheirMappers() {
+        ViewDataBinding error = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.common_error_view, null, false);
+        assertTrue(error instanceof ButtonTextBindingImpl);
+        assertTrue(error.setVariable(MiscConstants.MAGIC_VALUE, new ErrorViewModel()));
+        error.executePendingBindings();
+        findText(error.getRoot(), "请求好像失败了");
+
+        ViewDataBinding empty = DataBindingUtil.inflate(inflater, R.layout.base_list_empty, null, false);
+        assertTrue(empty instanceof EmptyListBindingImpl);
+        empty.executePendingBindings();
+        assertEquals(R.id.tv_empty_title, ((EmptyListBindingImpl) empty).title.getId());
     }
 
     private static TextView findText(View view, String text) {
