@@ -346,7 +346,7 @@ public class ApiStandIn {
 
     /** An item as served: one with a game_id carries its game and game name, and no code list. */
     private JsonObject out(JsonObject o) {
-        if (!o.has("game_id")) return o;
+        if (!o.has("game_id") || "0".equals(str(o, "game_id"))) return o;
         JsonObject c = o.deepCopy();
         c.remove("codes");
         c.add("game", find("game", "id", str(o, "game_id")));
