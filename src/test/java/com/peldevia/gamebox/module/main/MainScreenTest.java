@@ -1,6 +1,7 @@
 package com.peldevia.gamebox.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TabHost;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.LooperMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +71,18 @@ public class MainScreenTest {
         app.back().tap("New arrivals");
         assertEquals(BlockListFragment.class.getName(), app.top().getIntent().getStringExtra("INTENT_FRAGMENT_NAME"));
         assertTrue(app.shows("New arrivals"));
+        assertTrue(app.texts().toString(), app.shows("Moon Rally"));
+        assertTrue(app.shows("Pixel Farm"));
+    }
+
+    @Test
+    public void backTwiceExitsWithTheToastBetween() {
+        app.tap("跳过").back();
+        android.app.Activity main = app.top();
+        app.back();
+        assertFalse(main.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
+        app.back();
+        assertTrue(main.isFinishing());
     }
 }
