@@ -156,7 +156,7 @@ public class ApiStandIn {
                 return resp;
             }
             case "game/giftpackage":
-                return page(filter("giftpackage", o -> same(o, "game_id", q.get("game_id"))), start, 0);
+                return page(outAll(filter("giftpackage", o -> same(o, "game_id", q.get("game_id")))), start, 0);
             case "block/content": {
                 JsonArray games = new JsonArray();
                 for (JsonElement id : find("block", "id", q.get("block_id")).getAsJsonArray("games")) {
@@ -220,8 +220,8 @@ public class ApiStandIn {
                 return page(sorted(filter("comment", o -> same(o.getAsJsonObject("user"), "id",
                         data.getAsJsonObject("account").get("id").getAsString())), "create_time"), start, 0);
             case "giftpackage":
-                return page(filter("giftpackage", o -> num(q.get("giftpackage_type_id")) == 0
-                        || same(o, "giftpackage_type_id", q.get("giftpackage_type_id"))), start, 0);
+                return page(outAll(filter("giftpackage", o -> num(q.get("giftpackage_type_id")) == 0
+                        || same(o, "giftpackage_type_id", q.get("giftpackage_type_id")))), start, 0);
             case "game/news":
             case "game/activity":
                 return page(sorted(filter(path, o -> same(o, "game_id", q.get("game_id"))), "create_time"), start, size);
@@ -276,7 +276,7 @@ public class ApiStandIn {
                 return out(g);
             }
             case "account/giftpackage":
-                return page(filter("giftpackage", o -> o.has("code")), start, 0);
+                return page(outAll(filter("giftpackage", o -> o.has("code"))), start, 0);
             case "account":
                 return data.get("account");
             case "account/update": {
@@ -352,6 +352,13 @@ public class ApiStandIn {
         c.add("game", find("game", "id", str(o, "game_id")));
         c.add("game_name", c.getAsJsonObject("game").get("name"));
         return c;
+    }
+
+    /** A gift list as the server gives it: each gift with its game and without the code pool. */
+    private JsonArray outAll(JsonArray items) {
+        JsonArray r = new JsonArray();
+        for (JsonElement e : items) r.add(out(e.getAsJsonObject()));
+        return r;
     }
 
     private JsonObject find(String key, String field, String value) {

@@ -1,0 +1,93 @@
+package com.peldevia.gamebox.module.common.giftlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.peldevia.gamebox.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** A game's gifts, a gift's detail and receiving its code, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h1400dp")
+public class GiftListTest {
+
+    private AppDriver app;
+
+    /** Installs a game as the system does: the package, then its broadcast. */
+    public static void install(String packageName) {
+        Application context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+    }
+
+    @Before
+    public void start() throws Exception {
+        app = new AppDriver().launch().tap("跳过").back().tap("礼包");
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void gameDetailListsTheGamesGifts() {
+        app.tap("Iron Harbor");
+        System.out.println("XX " + app.top() + app.texts());
+        app.tap("礼包");
+        System.out.println("XX " + app.top() + app.texts());
+        assertTrue(app.texts().toString(), app.shows("VIP crate") && app.shows("Harbor starter"));
+    }
+
+    @Test
+    public void giftOpensItsDetail() {
+        app.tap("Starter pack");
+        System.out.println("XX " + app.top() + app.texts());
+        assertTrue(app.shows("100 gold, 5 seeds") && app.shows("Enter the code in settings") && app.shows("剩余66%"));
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("有效期：2030-03-")));
+    }
+
+    @Test
+    public void receivingHandsOutTheCode() {
+        install("com.example.skygarden");
+        app.tap("Starter pack").tap("剩余66%");
+        System.out.println("XX " + app.top() + app.texts());
+        assertTrue(app.texts().toString(), app.shows("SKY-0002"));
+        app.tap("复制");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SKY-0002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        app.back();
+        assertTrue(app.texts().toString(), app.shows("已领取"));
+    }
+
+    @Test
+    public void giftWithNoCodesLeftHandsOutNothing() {
+        install("com.example.ironharbor");
+        app.tap("VIP crate").tap("已领完");
+        System.out.println("XX " + app.top() + app.texts());
+        assertTrue(app.shows("已领完"));
+    }
+}
