@@ -54,7 +54,6 @@ public class GiftsTabTest {
         app.tap("礼包").tap("剩余100%");
         assertTrue(app.texts().toString(), app.shows("IRON-0001"));
         app.back().tap("我的");
-        assertFalse(app.shows("已领取") && false);
         app.tap("我的礼包");
         assertTrue(app.texts().toString(), app.shows("我的礼包") && app.shows("Harbor starter") && app.shows("已领取"));
         assertFalse(app.shows("Starter pack"));

@@ -180,7 +180,7 @@ public class GameDetailViewModel extends BaseDownloadFragment {
 
                                 // noVideo is set before setupVideo(false), so the layout already
                                 // shows the no-video state when the fragment adjusts padding.
-                                if (!game.get().getVideoUrl().equals("")) {
+                                if (!TextUtils.isEmpty(game.get().getVideoUrl())) {
                                     view.setupVideo(true);
                                 } else {
                                     noVideo.set(true);

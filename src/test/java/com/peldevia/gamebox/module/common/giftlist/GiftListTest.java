@@ -12,6 +12,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
+import java.util.List;
+
 import com.peldevia.gamebox.AppDriver;
 
 import org.junit.After;
@@ -55,17 +57,13 @@ public class GiftListTest {
 
     @Test
     public void gameDetailListsTheGamesGifts() {
-        app.tap("Iron Harbor");
-        System.out.println("XX " + app.top() + app.texts());
-        app.tap("礼包");
-        System.out.println("XX " + app.top() + app.texts());
-        assertTrue(app.texts().toString(), app.shows("VIP crate") && app.shows("Harbor starter"));
+        app.tap("首页").tap("Iron Harbor").tap("礼包");
+        assertTrue(app.texts().toString(), app.shows("VIP crate") && app.shows("Harbor starter") && app.shows("已领完"));
     }
 
     @Test
     public void giftOpensItsDetail() {
         app.tap("Starter pack");
-        System.out.println("XX " + app.top() + app.texts());
         assertTrue(app.shows("100 gold, 5 seeds") && app.shows("Enter the code in settings") && app.shows("剩余66%"));
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("有效期：2030-03-")));
     }
@@ -74,7 +72,6 @@ public class GiftListTest {
     public void receivingHandsOutTheCode() {
         install("com.example.skygarden");
         app.tap("Starter pack").tap("剩余66%");
-        System.out.println("XX " + app.top() + app.texts());
         assertTrue(app.texts().toString(), app.shows("SKY-0002"));
         app.tap("复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -86,8 +83,9 @@ public class GiftListTest {
     @Test
     public void giftWithNoCodesLeftHandsOutNothing() {
         install("com.example.ironharbor");
-        app.tap("VIP crate").tap("已领完");
-        System.out.println("XX " + app.top() + app.texts());
-        assertTrue(app.shows("已领完"));
+        app.tap("VIP crate");
+        List<String> before = app.texts();
+        app.tap("已领完");
+        assertEquals(before, app.texts());
     }
 }
