@@ -77,7 +77,10 @@ public class AppDriver {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 started.add(next);
-                if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !stack.isEmpty() && next.getComponent() != null
+                        && next.getComponent().getClassName().equals(stack.peek().getClass().getName())) {
+                    new android.app.Instrumentation().callActivityOnNewIntent(stack.peek(), next);
+                } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     open(next);
                 }
             }
