@@ -1,8 +1,11 @@
 package com.peldevia.gamebox;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -10,6 +13,7 @@ import java.io.File;
 
 /**
  * The start command's host (see README): runs the app from the manifest's launcher activity
+ * (or from the activity of -Dopen with the string extras of -Dextras, "key=value|key=value")
  * through the real Application against the API stand-in, takes the steps of -Dsteps (separated by
  * ";;": "tap:TEXT", "type:HINT_OR_ID=TEXT", "back", "wait"), and after each prints the visible
  * texts and writes a PNG under target/screens/.
@@ -20,12 +24,25 @@ import java.io.File;
 public class StartApp {
 
     private int shot;
+    private int intents;
 
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver(new File(System.getProperty("data", "src/test/resources/api-data.json")));
         try {
-            show(app.launch(), "start");
+            String open = System.getProperty("open", "");
+            if (open.isEmpty()) {
+                app.launch();
+            } else {
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), open);
+                for (String extra : System.getProperty("extras", "").split("\\|")) {
+                    if (extra.contains("=")) {
+                        intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                    }
+                }
+                app.open(intent);
+            }
+            show(app, "start");
             String steps = System.getProperty("steps", "");
             for (String step : steps.isEmpty() ? new String[0] : steps.split(";;")) {
                 step = step.trim();
@@ -52,6 +69,9 @@ public class StartApp {
 
     private void show(AppDriver app, String step) throws Exception {
         System.out.println("== after " + step + ": " + (app.top() == null ? "no activity" : app.top().getClass().getName()));
+        for (; intents < app.started().size(); intents++) {
+            System.out.println("   -> started " + app.started().get(intents));
+        }
         for (String text : app.texts()) {
             System.out.println("   " + text.replace('\n', ' '));
         }
