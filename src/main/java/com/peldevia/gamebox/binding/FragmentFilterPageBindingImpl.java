@@ -41,10 +41,10 @@ public class FragmentFilterPageBindingImpl extends MainBinding implements ClickL
      */
     private static final SparseIntArray sViewIds = new SparseIntArray();
     static {
-        sViewIds.put(R.id.ptr_frame, 14);
+        sViewIds.put(R.id.pullToRefreshLayout, 14);
         sViewIds.put(R.id.coordinator, 15);
         sViewIds.put(R.id.filter_bar, 16);
-        sViewIds.put(R.id.game_list, 17);
+        sViewIds.put(R.id.recycleView, 17);
     }
     // views
     private final ImageView refreshImage;
