@@ -88,4 +88,12 @@ public class SearchTest {
         assertEquals(List.of(), texts(R.id.fg));
         assertFalse(app.shows("清空"));
     }
+
+    @Test
+    public void anEmptyKeywordSearchesTheTopHotWord() {
+        app.tap("跳过").back();
+        openSearch().tap("搜索");
+        assertTrue(texts(R.id.ju).contains("Pixel Farm"));
+        assertEquals(List.of("Pixel Farm"), texts(R.id.fg));
+    }
 }
