@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -55,6 +56,7 @@ public class ApiStandIn {
     private HttpServer server;
     private JsonObject data;
     private volatile boolean refuseUploads;
+    private volatile int fileDelay;
 
     public ApiStandIn(int port, File dataFile) {
         this.port = port;
@@ -98,6 +100,11 @@ public class ApiStandIn {
 
     public void setRefuseUploads(boolean refuse) {
         refuseUploads = refuse;
+    }
+
+    /** Milliseconds to wait after each 4 KB of a served file, so a download takes a while. */
+    public void setFileDelay(int ms) {
+        fileDelay = ms;
     }
 
     public synchronized byte[] uploaded(String key) {
@@ -410,18 +417,32 @@ public class ApiStandIn {
 
     // ---- files and Qiniu uploads ----
 
-    private synchronized void file(HttpExchange ex, String prefix) throws IOException {
+    private void file(HttpExchange ex, String prefix) throws IOException {
         String key = URLDecoder.decode(ex.getRequestURI().getPath().substring(prefix.length()), "UTF-8");
         File f = new File(dataFile.getAbsoluteFile().getParentFile(),
                 (data.has("files_dir") ? data.get("files_dir").getAsString() + "/" : "") + key);
-        byte[] bytes = uploads.get(key);
+        byte[] bytes;
+        synchronized (this) {
+            bytes = uploads.get(key);
+        }
         if (bytes == null && f.isFile()) bytes = Files.readAllBytes(f.toPath());
         if (bytes == null && prefix.equals("/files/")) bytes = generated(key);
         if (bytes == null) {
             send(ex, 404, "text/plain", ("no file " + key).getBytes(StandardCharsets.UTF_8));
         } else {
             String type = Files.probeContentType(new File(key).toPath());
-            send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
+            String range = ex.getRequestHeaders().getFirst("Range");
+            int code = 200;
+            if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                String[] ends = range.substring(6).split("-", -1);
+                int from = Integer.parseInt(ends[0]);
+                int to = ends[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(ends[1]), bytes.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                bytes = Arrays.copyOfRange(bytes, from, to + 1);
+                code = 206;
+            }
+            ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+            send(ex, code, type == null ? "application/octet-stream" : type, bytes);
         }
     }
 
@@ -435,7 +456,7 @@ public class ApiStandIn {
             ImageIO.write(img, "png", out);
             return out.toByteArray();
         }
-        return ("stand-in file " + key + "\n").repeat(100).getBytes(StandardCharsets.UTF_8);
+        return ("stand-in file " + key + "\n").repeat(key.endsWith(".apk") ? 10000 : 100).getBytes(StandardCharsets.UTF_8);
     }
 
     private void qiniu(HttpExchange ex) throws IOException {
@@ -501,7 +522,7 @@ public class ApiStandIn {
         return parts;
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+    private void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         if (ex.getRequestMethod().equals("HEAD")) {
             ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
@@ -511,7 +532,16 @@ public class ApiStandIn {
         }
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
+            for (int at = 0; at < bytes.length; at += 4096) {
+                out.write(bytes, at, Math.min(4096, bytes.length - at));
+                if (fileDelay > 0 && !type.startsWith("application/json")) {
+                    try {
+                        Thread.sleep(fileDelay);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+            }
         }
     }
 }
