@@ -31,15 +31,14 @@ public class UpdateCheckTest {
 
     @Test
     public void checkUpdateOffersTheNewerVersionOrSaysItIsCurrent() throws Exception {
-        app = new AppDriver().launch().tap("跳过").back().tap("我的").tap("Tester");
-        System.out.println("DBG " + app.top() + app.texts() + app.started());
+        app = new AppDriver().launch().tap("跳过").back().tap("我的").tap("当前版本：2.0.469");
         assertTrue(app.top() instanceof FocusUpdateActivity);
         app.stop();
 
         File data = new File("target/api-data-current.json");
         String text = new String(Files.readAllBytes(new File("src/test/resources/api-data.json").toPath()), StandardCharsets.UTF_8);
         Files.write(data.toPath(), text.replace("\"update\": 1,", "\"update\": 0,").getBytes(StandardCharsets.UTF_8));
-        app = new AppDriver(data).launch().tap("跳过").back().tap("我的").tap("Tester");
+        app = new AppDriver(data).launch().tap("跳过").back().tap("我的").tap("当前版本：2.0.469");
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 }
