@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -20,13 +22,16 @@ import com.peldevia.gamebox.sight.DownloadButton;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -34,6 +39,7 @@ import java.time.Duration;
 /** Downloads from the start dialog's game list: Moon Rally's file matches its sign, Pixel Farm's does not. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DownloadJobTest {
 
     private AppDriver app;
@@ -46,6 +52,7 @@ public class DownloadJobTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
+        DlClickHandler.lastClickTime = 0; // each test starts the clock again, the field stays
         app = new AppDriver();
         app.server.setFileDelay(100);
         app.launch().tap("跳过");
@@ -57,7 +64,7 @@ public class DownloadJobTest {
     }
 
     @Test
-    public void downloadShowsProgressPausesResumesAndInstalls() throws Exception {
+    public void downloadShowsProgressPausesResumesInstallsAndOpens() throws Exception {
         DownloadButton button = buttons().get(0);
         later().tap("下载");
         for (int i = 0; i < 5 && progress(button) <= 3.6f; i++) {
@@ -72,9 +79,32 @@ public class DownloadJobTest {
             later();
         }
         assertTrue(app.texts().toString(), app.shows("安装"));
+        later();
         Intent install = app.started().get(app.started().size() - 1);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(app.started().toString(), Intent.ACTION_VIEW, install.getAction());
         assertTrue(install.getData().toString(), install.getData().getPath().endsWith(".apk"));
+
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.moonrally";
+        info.versionName = "2.1";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.moonrally")));
+        app.settle();
+        assertEquals(app.texts().toString(), 1, java.util.Collections.frequency(app.texts(), "打开"));
+    }
+
+    @Test
+    public void fileNotMatchingTheSignIsRefused() throws Exception {
+        app.server.setFileDelay(0);
+        DownloadButton button = buttons().get(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        button.performClick();
+        for (int i = 0; i < 5 && !"下载异常".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            later();
+        }
+        assertEquals("下载异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app.started().size());
+        assertFalse(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "dlapk/com.example.pixelfarm/4.apk").exists());
     }
 
     private AppDriver later() {
