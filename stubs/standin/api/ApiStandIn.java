@@ -76,6 +76,7 @@ public class ApiStandIn {
         server.createContext("/api/", this::api);
         server.createContext("/files/", ex -> file(ex, "/files/"));
         server.createContext("/qiniu", this::qiniu);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool()); // a slow download must not hold up the API
         server.start();
         return this;
     }
@@ -216,6 +217,8 @@ public class ApiStandIn {
             case "account/game": {
                 Set<String> names = new HashSet<>();
                 for (JsonElement n : body.isJsonArray() ? body.getAsJsonArray() : new JsonArray()) names.add(n.getAsString());
+                // and the games the account has downloaded (reported to game/bi)
+                for (JsonElement e : list("game/bi")) names.add(find("game", "id", str(e.getAsJsonObject(), "game_id")).get("package_name").getAsString());
                 return filter("game", o -> names.contains(o.get("package_name").getAsString()));
             }
             case "block":
