@@ -27,8 +27,8 @@ public class FragmentCommentTabBindingImpl extends RecyclerLayoutBinding  {
             , new int[] {4}
             , new int[] {R.layout.main_empty_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ptr_comment_list, 5);
-        sViewsWithIds.put(R.id.rv_comment_list, 6);
+        sViewsWithIds.put(R.id.pullToRefreshLayout, 5);
+        sViewsWithIds.put(R.id.recycleView, 6);
     }
     // views
     private final android.support.constraint.ConstraintLayout rootLayout;
