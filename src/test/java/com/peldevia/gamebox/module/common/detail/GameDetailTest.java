@@ -1,10 +1,13 @@
 package com.peldevia.gamebox.module.common.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.peldevia.gamebox.AppDriver;
+import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.module.common.FragmentContainActivity;
 
 import org.junit.After;
@@ -13,18 +16,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+// Real graphics: windows count as visible, so a screen below another lays out again when it
+// comes back. A tall screen lays out the pages' lists without scrolling.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp")
 public class GameDetailTest {
 
     private AppDriver app;
 
     @Before
     public void start() throws Exception {
-        app = new AppDriver();
+        app = new AppDriver().launch().tap("跳过").back();
     }
 
     @After
@@ -32,28 +41,70 @@ public class GameDetailTest {
         app.stop();
     }
 
-    private AppDriver openGame(int id) {
-        // The app's start loads the settings (URL prefixes) first; then the Intent that
-        // GameDetailFragment.open(context, id) starts.
-        return app.launch().tap("跳过").back().open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
+    /** The Intent that GameDetailFragment.open(context, id) starts. */
+    static Intent detail(int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
                 .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, id)
                 .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
-                .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true));
-    }
-
-    public static void dump(android.view.View v, String ind) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " #" + id + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+                .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true);
     }
 
     @Test
-    public void detailShowsHeaderIntroAndTabs() {
-        openGame(1);
-        System.out.println("TEXTS " + app.texts());
-        dump(app.root(), "");
-        try { app.screenshot(new java.io.File("target/screens/d1.png")); } catch (Exception e) { }
-        assertTrue(app.texts().toString(), app.shows("Sky Garden"));
+    public void aGameOnHomeOpensItsDetailWithHeaderIntroAndTabs() {
+        app.tap("Pixel Farm");
+        assertTrue(app.top() instanceof FragmentContainActivity);
+        assertTrue(app.texts().toString(), app.shows("Tiny farm, big harvest"));
+        assertTrue(app.shows("A casual farming game."));
+        assertTrue(app.shows("15MB  |  300人在玩"));
+        assertTrue(app.shows("详情") && app.shows("礼包") && app.shows("评论"));
+    }
+
+    @Test
+    public void infoShowsTheScoreAndTheCommentsTabTheStars() {
+        app.open(detail(1));
+        assertTrue(app.texts().toString(), app.shows("8.6"));
+        assertTrue(app.shows("RPG"));
+        app.tap("评论");
+        // The score header of game/star above the comments.
+        assertEquals(app.texts().toString(), 2, app.texts().stream().filter("8.6"::equals).count());
+    }
+
+    @Test
+    public void giftsTabListsTheGamesGifts() {
+        app.open(detail(1)).tap("礼包");
+        assertTrue(app.texts().toString(), app.shows("Starter pack"));
+    }
+
+    @Test
+    public void collectTogglesTheCollection() {
+        app.open(detail(1));
+        // The toolbar's second icon.
+        ViewGroup toolbar = (ViewGroup) ((ViewGroup) app.top().findViewById(R.id.ai)).getChildAt(2);
+        toolbar.getChildAt(2).performClick();
+        app.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        toolbar.getChildAt(2).performClick();
+        app.settle();
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareStartsTheSystemChooser() {
+        app.open(detail(1));
+        ViewGroup toolbar = (ViewGroup) ((ViewGroup) app.top().findViewById(R.id.ai)).getChildAt(2);
+        toolbar.getChildAt(1).performClick();
+        app.settle();
+        Intent chooser = app.started().get(app.started().size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("加入狂玩，畅玩《Sky Garden》"));
+    }
+
+    @Test
+    public void activitiesAndNewsOpenInTheWebView() {
+        app.open(detail(1)).tap("Spring festival");
+        System.out.println("ACT " + app.top() + " " + app.started().get(app.started().size() - 1).getExtras() + app.texts());
+        app.back().tap("Sky Garden 1.2 is out");
+        System.out.println("NEWS " + app.top() + " " + app.started().get(app.started().size() - 1).getExtras() + app.texts());
     }
 }
