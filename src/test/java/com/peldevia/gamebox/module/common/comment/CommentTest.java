@@ -20,15 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-// Real graphics: windows count as visible, so a screen below another lays out again when it
-// comes back.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A tall screen, so that the list lays out its rows without scrolling.
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommentTest {
@@ -37,14 +33,19 @@ public class CommentTest {
 
     @Before
     public void start() throws Exception {
+        // Windows count as visible, as on a device, so a screen below another lays out again when
+        // it comes back.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         // The app's start, then the Intent that GameDetailFragment.open(context, 1) starts, then
         // the comments tab.
-        app = new AppDriver().launch().tap("跳过").back()
-                .open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
-                        .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, 1)
-                        .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
-                        .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true))
-                .tap("评论");
+        app = new AppDriver().launch().tap("跳过").back().open(detail()).tap("评论");
+    }
+
+    private static Intent detail() {
+        return new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
+                .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, 1)
+                .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
+                .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true);
     }
 
     @After
@@ -73,7 +74,9 @@ public class CommentTest {
         ((ViewGroup) app.top().findViewById(R.id.layout_body)).getChildAt(5).performClick();
         app.tap("发表");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(app.texts().toString(), app.shows("Nice clouds"));
+        // The editor closes on the server's answer, back on the comments.
+        assertFalse(app.shows("发表"));
+        assertTrue(app.shows("Lovely and calm."));
     }
 
     @Test

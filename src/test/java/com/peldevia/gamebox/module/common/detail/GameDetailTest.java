@@ -17,15 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-// Real graphics: windows count as visible, so a screen below another lays out again when it
-// comes back. A tall screen lays out the pages' lists without scrolling.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A tall screen lays out the pages' lists without scrolling.
 @Config(qualifiers = "w360dp-h1600dp")
 public class GameDetailTest {
 
@@ -33,6 +30,9 @@ public class GameDetailTest {
 
     @Before
     public void start() throws Exception {
+        // Windows count as visible, as on a device, so a screen below another lays out again when
+        // it comes back.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         app = new AppDriver().launch().tap("跳过").back();
     }
 

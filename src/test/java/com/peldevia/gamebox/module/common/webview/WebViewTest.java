@@ -22,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WebViewTest {
 
@@ -35,6 +33,9 @@ public class WebViewTest {
 
     @Before
     public void start() throws Exception {
+        // Windows count as visible, as on a device, so a screen below another lays out again when
+        // it comes back.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         // The app's start, then the Intent that GameDetailFragment.open(context, 1) starts.
         app = new AppDriver().launch().tap("跳过").back()
                 .open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
