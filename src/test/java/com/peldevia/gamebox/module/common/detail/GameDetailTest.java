@@ -99,12 +99,4 @@ public class GameDetailTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("加入狂玩，畅玩《Sky Garden》"));
     }
-
-    @Test
-    public void activitiesAndNewsOpenInTheWebView() {
-        app.open(detail(1)).tap("Spring festival");
-        System.out.println("ACT " + app.top() + " " + app.started().get(app.started().size() - 1).getExtras() + app.texts());
-        app.back().tap("Sky Garden 1.2 is out");
-        System.out.println("NEWS " + app.top() + " " + app.started().get(app.started().size() - 1).getExtras() + app.texts());
-    }
 }
