@@ -73,7 +73,10 @@ public class AppDriver {
     public AppDriver settle() {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Task by task, so that a view that redraws on every frame can't hold the test.
+            while (!shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 started.add(next);
@@ -113,9 +116,12 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.peek().getWindow().getDecorView();
     }
 
-    /** Taps the visible view that shows the text (or its nearest clickable parent). */
+    /** Taps the visible view that shows the text or hint (or its nearest clickable parent). */
     public AppDriver tap(String text) {
         View view = find(root(), text, false);
+        if (view == null) {
+            view = find(root(), text, true);
+        }
         if (view == null) {
             throw new AssertionError("no visible view shows \"" + text + "\" in " + texts());
         }

@@ -1,0 +1,106 @@
+package com.peldevia.gamebox.module.common.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldevia.gamebox.AppDriver;
+import com.peldevia.gamebox.R;
+import com.peldevia.gamebox.module.common.FragmentContainActivity;
+import com.peldevia.gamebox.module.common.detail.GameDetailFragment;
+import com.peldevia.gamebox.module.common.detail.GameDetailViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// A tall screen, so that the list lays out its rows without scrolling.
+@Config(qualifiers = "w360dp-h1600dp")
+public class CommentTest {
+
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        // The app's start, then the Intent that GameDetailFragment.open(context, 1) starts, then
+        // the comments tab.
+        app = new AppDriver().launch().tap("跳过").back().open(detail()).tap("评论");
+    }
+
+    private static Intent detail() {
+        return new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
+                .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, 1)
+                .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
+                .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true);
+    }
+
+    /** The list that shows the text. */
+    private static RecyclerView listOf(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!(view instanceof RecyclerView)) view = (View) view.getParent();
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listOf(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void listShowsCommentsAndALikeRaisesItsCountOnce() {
+        assertTrue(app.texts().toString(), app.shows("Lovely and calm."));
+        assertTrue(app.shows("Too short."));
+        app.tap("3");
+        assertTrue(app.texts().toString(), app.shows("4"));
+        // A second tap takes the like back.
+        app.tap("4");
+        assertTrue(app.shows("3"));
+        assertFalse(app.shows("4"));
+    }
+
+    @Test
+    public void publishingACommentWithAScoreAddsIt() {
+        app.tap("发表评论");
+        assertTrue(app.top().getClass().getName(), app.shows("发表"));
+        app.type("et_comment", "Nice clouds");
+        // The fourth star.
+        ((ViewGroup) app.top().findViewById(R.id.layout_body)).getChildAt(5).performClick();
+        app.tap("发表");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // The editor closes on the server's answer, back on the comments.
+        assertFalse(app.shows("发表"));
+        // Reloaded hot first, the new comment is last: scroll to the list's end.
+        RecyclerView list = listOf(app.root(), "Lovely and calm.");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+        assertTrue(app.texts().toString(), app.shows("Nice clouds"));
+    }
+
+    @Test
+    public void anEmptyCommentSendsNothing() {
+        app.tap("发表评论").type("et_comment", "   ").tap("发表");
+        assertEquals("亲，评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        // The editor stays open: nothing was sent, so the list was not told to refresh.
+        assertTrue(app.shows("发表"));
+    }
+}

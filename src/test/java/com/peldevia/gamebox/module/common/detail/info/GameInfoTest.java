@@ -1,0 +1,108 @@
+package com.peldevia.gamebox.module.common.detail.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.peldevia.gamebox.AppDriver;
+import com.peldevia.gamebox.module.common.FragmentContainActivity;
+import com.peldevia.gamebox.module.common.detail.GameDetailFragment;
+import com.peldevia.gamebox.module.common.detail.GameDetailViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The info page of a game's detail: its news and activities, and the rebate form it opens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h1600dp")
+public class GameInfoTest {
+
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        app = new AppDriver().launch().tap("跳过").back();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** The Intent that GameDetailFragment.open(context, id) starts. */
+    private AppDriver detail(int id) {
+        return app.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
+                .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, id)
+                .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
+                .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true));
+    }
+
+    private String page() {
+        return shadowOf(webView(app.root())).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newsAndActivitiesOpenTheirListsAndPages() {
+        String pages = app.server.baseUrl().replace("/api/", "/files/pages/");
+        detail(1).tap("Sky Garden 1.2 is out");
+        assertEquals(pages + "news-1.html", page());
+        app.back().tap("更多资讯");
+        assertTrue(app.texts().toString(), app.shows("Garden tips"));
+        app.tap("Garden tips");
+        assertEquals(pages + "news-4.html", page());
+        app.back().back().tap("更多活动");
+        assertTrue(app.texts().toString(), app.shows("Photo contest"));
+        app.tap("Harvest week");
+        assertEquals(pages + "activity-3.html", page());
+    }
+
+    @Test
+    public void rebateApplyChecksEachFieldThenPosts() {
+        detail(2).tap("申请返利");
+        assertTrue(app.texts().toString(), app.shows("Iron Harbor"));
+        app.tap("提交");
+        assertEquals("请填写游戏账号", ShadowToast.getTextOfLatestToast());
+        app.type("游戏账号", "harbor01").tap("提交");
+        assertEquals("请填写充值日期", ShadowToast.getTextOfLatestToast());
+        app.tap("充值日期");
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle().tap("提交");
+        assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
+        app.type("充值金额", "12.345").tap("提交");
+        assertEquals("充值金额格式有误", ShadowToast.getTextOfLatestToast());
+        app.type("充值金额", "12.34").tap("提交");
+        assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
+        app.type("联系方式", "qq 10001").tap("提交");
+        assertEquals("申请成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        // The form closes on the server's answer, back on the game.
+        assertFalse(app.shows("提交"));
+    }
+}
