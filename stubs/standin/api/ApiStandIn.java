@@ -57,6 +57,7 @@ public class ApiStandIn {
     private JsonObject data;
     private volatile boolean refuseUploads;
     private volatile int fileDelay;
+    private final java.util.concurrent.atomic.AtomicInteger refuseApks = new java.util.concurrent.atomic.AtomicInteger();
 
     public ApiStandIn(int port, File dataFile) {
         this.port = port;
@@ -101,6 +102,11 @@ public class ApiStandIn {
 
     public void setRefuseUploads(boolean refuse) {
         refuseUploads = refuse;
+    }
+
+    /** The next so many requests for an APK file are answered 503. */
+    public void setRefuseApks(int count) {
+        refuseApks.set(count);
     }
 
     /** Milliseconds to wait after each 4 KB of a served file, so a download takes a while. */
@@ -429,6 +435,10 @@ public class ApiStandIn {
 
     private void file(HttpExchange ex, String prefix) throws IOException {
         String key = URLDecoder.decode(ex.getRequestURI().getPath().substring(prefix.length()), "UTF-8");
+        if (key.endsWith(".apk") && refuseApks.getAndUpdate(n -> Math.max(n - 1, 0)) > 0) {
+            send(ex, 503, "text/plain", "refused".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         File f = new File(dataFile.getAbsoluteFile().getParentFile(),
                 (data.has("files_dir") ? data.get("files_dir").getAsString() + "/" : "") + key);
         byte[] bytes;
