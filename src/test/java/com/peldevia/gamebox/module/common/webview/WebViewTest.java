@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,9 +34,12 @@ public class WebViewTest {
 
     @Before
     public void start() throws Exception {
-        // The app's start, then the Intent that GameDetailFragment.open(context, 1) starts.
-        app = new AppDriver().launch().tap("跳过").back()
-                .open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
+        app = new AppDriver().launch().tap("跳过").back();
+    }
+
+    /** The Intent that GameDetailFragment.open(context, 1) starts. */
+    private void openDetail() {
+        app.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
                         .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, 1)
                         .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
                         .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true));
@@ -58,7 +62,16 @@ public class WebViewTest {
     }
 
     @Test
+    public void anOutChainBannerOpensItsUrl() {
+        ViewPager banners = app.top().findViewById(R.id.o8);
+        ((View) banners.getAdapter().instantiateItem(banners, 1)).performClick();
+        app.settle();
+        assertEquals(app.server.baseUrl().replace("/api/", "/files/") + "pages/events.html", shadowOf(webView(app.root())).getLastLoadedUrl());
+    }
+
+    @Test
     public void aGameActivityOpensItsPageInTheWebViewWhichShowsThePagesTitle() {
+        openDetail();
         app.tap("Spring festival");
         WebView web = webView(app.root());
         assertEquals(app.server.baseUrl().replace("/api/", "/files/") + "pages/activity-1.html", shadowOf(web).getLastLoadedUrl());
