@@ -99,6 +99,30 @@ public class AppDriver {
         return this;
     }
 
+    /** Runs a step of the app's own code on the top screen, e.g. GameDetailFragment.open(top, id). */
+    public AppDriver run(java.util.function.Consumer<Activity> step) {
+        step.accept(top());
+        return settle();
+    }
+
+    /** The first shown view of the type on the screen. */
+    public <T extends View> T view(Class<T> type) {
+        return view(root(), type);
+    }
+
+    private static <T extends View> T view(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = view(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public Activity top() {
         return stack.peek();
     }

@@ -8,8 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.peldevia.gamebox.AppDriver;
 import com.peldevia.gamebox.sight.DownloadButton;
@@ -55,25 +53,12 @@ public class DownloadRetryTest {
     public void refusedFileIsFetchedAgain() {
         app.server.setRefuseApks(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        button(app.root()).performClick();
+        app.view(DownloadButton.class).performClick();
         // The engine queues the failed task again after its retry interval.
         for (int i = 0; i < 10 && !app.shows("安装"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             app.settle();
         }
         assertTrue(app.texts().toString(), app.shows("安装"));
-    }
-
-    private static View button(View view) {
-        if (view instanceof DownloadButton && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = button(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

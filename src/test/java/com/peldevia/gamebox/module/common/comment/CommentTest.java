@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +11,13 @@ import android.widget.TextView;
 
 import com.peldevia.gamebox.AppDriver;
 import com.peldevia.gamebox.R;
-import com.peldevia.gamebox.module.common.FragmentContainActivity;
 import com.peldevia.gamebox.module.common.detail.GameDetailFragment;
-import com.peldevia.gamebox.module.common.detail.GameDetailViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -36,16 +32,9 @@ public class CommentTest {
 
     @Before
     public void start() throws Exception {
-        // The app's start, then the Intent that GameDetailFragment.open(context, 1) starts, then
-        // the comments tab.
-        app = new AppDriver().launch().tap("跳过").back().open(detail()).tap("评论");
-    }
-
-    private static Intent detail() {
-        return new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
-                .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, 1)
-                .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
-                .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true);
+        // The app's start, then game 1's detail as GameDetailFragment.open opens it, then its
+        // comments tab.
+        app = new AppDriver().launch().tap("跳过").back().run(top -> GameDetailFragment.open(top, 1)).tap("评论");
     }
 
     /** The list that shows the text. */

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +37,8 @@ public class GameDetailTest {
         app.stop();
     }
 
-    /** The Intent that GameDetailFragment.open(context, id) starts. */
-    static Intent detail(int id) {
-        return new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
-                .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, id)
-                .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
-                .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true);
+    private AppDriver detail(int id) {
+        return app.run(top -> GameDetailFragment.open(top, id));
     }
 
     @Test
@@ -58,7 +53,7 @@ public class GameDetailTest {
 
     @Test
     public void infoShowsTheScoreAndTheCommentsTabTheStars() {
-        app.open(detail(1));
+        detail(1);
         assertTrue(app.texts().toString(), app.shows("8.6"));
         assertTrue(app.shows("RPG"));
         app.tap("评论");
@@ -68,13 +63,13 @@ public class GameDetailTest {
 
     @Test
     public void giftsTabListsTheGamesGifts() {
-        app.open(detail(1)).tap("礼包");
+        detail(1).tap("礼包");
         assertTrue(app.texts().toString(), app.shows("Starter pack"));
     }
 
     @Test
     public void collectTogglesTheCollection() {
-        app.open(detail(1));
+        detail(1);
         // The toolbar's second icon.
         ViewGroup toolbar = (ViewGroup) ((ViewGroup) app.top().findViewById(R.id.ai)).getChildAt(2);
         toolbar.getChildAt(2).performClick();
@@ -87,7 +82,7 @@ public class GameDetailTest {
 
     @Test
     public void shareStartsTheSystemChooser() {
-        app.open(detail(1));
+        detail(1);
         ViewGroup toolbar = (ViewGroup) ((ViewGroup) app.top().findViewById(R.id.ai)).getChildAt(2);
         toolbar.getChildAt(1).performClick();
         app.settle();

@@ -10,8 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.peldevia.gamebox.AppDriver;
 import com.peldevia.gamebox.sight.WaveCircleView;
@@ -63,7 +61,7 @@ public class AppManagerTest {
 
     @Test
     public void updateListShowsTheInstalledOlderVersion() {
-        find(app.root(), WaveCircleView.class).performClick();
+        app.view(WaveCircleView.class).performClick();
         later();
         assertTrue(app.shows("下载管理"));
         app.tap("更新");
@@ -76,20 +74,5 @@ public class AppManagerTest {
     private AppDriver later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return app.settle();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -58,7 +58,7 @@ public class DownloadManagerTest {
 
     @Test
     public void showsTheDownloadingSectionAndDeletes() {
-        find(app.root(), WaveCircleView.class).performClick();
+        app.view(WaveCircleView.class).performClick();
         later();
         java.util.List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("正在下载"));
@@ -95,20 +95,5 @@ public class DownloadManagerTest {
     private AppDriver later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return app.settle();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

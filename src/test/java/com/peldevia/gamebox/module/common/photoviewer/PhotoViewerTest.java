@@ -3,7 +3,6 @@ package com.peldevia.gamebox.module.common.photoviewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
@@ -12,16 +11,13 @@ import android.widget.LinearLayout;
 
 import com.peldevia.gamebox.AppDriver;
 import com.peldevia.gamebox.R;
-import com.peldevia.gamebox.module.common.FragmentContainActivity;
 import com.peldevia.gamebox.module.common.detail.GameDetailFragment;
-import com.peldevia.gamebox.module.common.detail.GameDetailViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -34,12 +30,9 @@ public class PhotoViewerTest {
 
     @Before
     public void start() throws Exception {
-        // The app's start, then the Intent that GameDetailFragment.open(context, 2) starts.
+        // The app's start, then a game's detail as GameDetailFragment.open opens it.
         app = new AppDriver().launch().tap("跳过").back()
-                .open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
-                        .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, 2)
-                        .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
-                        .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true));
+                .run(top -> GameDetailFragment.open(top, 2));
     }
 
     @After

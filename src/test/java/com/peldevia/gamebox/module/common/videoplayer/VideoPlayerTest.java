@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -18,9 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.peldevia.gamebox.AppDriver;
 import com.peldevia.gamebox.R;
-import com.peldevia.gamebox.module.common.FragmentContainActivity;
 import com.peldevia.gamebox.module.common.detail.GameDetailFragment;
-import com.peldevia.gamebox.module.common.detail.GameDetailViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +35,9 @@ public class VideoPlayerTest {
 
     @Before
     public void start() throws Exception {
-        // The app's start, then the Intent that GameDetailFragment.open(context, 2) starts.
+        // The app's start, then a game's detail as GameDetailFragment.open opens it.
         app = new AppDriver().launch().tap("跳过").back()
-                .open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
-                        .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, 2)
-                        .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
-                        .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true));
+                .run(top -> GameDetailFragment.open(top, 2));
     }
 
     @After

@@ -7,22 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.peldevia.gamebox.AppDriver;
-import com.peldevia.gamebox.module.common.FragmentContainActivity;
 import com.peldevia.gamebox.module.common.detail.GameDetailFragment;
-import com.peldevia.gamebox.module.common.detail.GameDetailViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,27 +40,12 @@ public class GameInfoTest {
         app.stop();
     }
 
-    /** The Intent that GameDetailFragment.open(context, id) starts. */
     private AppDriver detail(int id) {
-        return app.open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity.class)
-                .putExtra(GameDetailViewModel.INTENT_GAME_DETAIL_ID, id)
-                .putExtra("INTENT_FRAGMENT_NAME", GameDetailFragment.class.getName())
-                .putExtra("INTENT_FRAGMENT_ENABLE_SWIPEBACK", true));
+        return app.run(top -> GameDetailFragment.open(top, id));
     }
 
     private String page() {
-        return shadowOf(webView(app.root())).getLastLoadedUrl();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return shadowOf(app.view(WebView.class)).getLastLoadedUrl();
     }
 
     @Test
