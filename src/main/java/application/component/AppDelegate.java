@@ -78,7 +78,7 @@ public class AppDelegate implements NetworkConfig {
         callbacks.add(lifecycleObserver);
     }
 
-    private class SdkInitializer implements AppInitializer {
+    public class SdkInitializer implements AppInitializer {
 
         @Override
         public void initContext(Context baseContext) {

@@ -38,5 +38,7 @@ public class ProfileEditTest {
         app.type("请输入昵称", "Neo").tap("确定");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.texts().toString(), app.shows("Neo"));
+        app.back();
+        assertTrue("the mine tab shows the new nickname: " + app.texts(), app.shows("Neo"));
     }
 }
