@@ -57,8 +57,9 @@ public class MatisseActivity extends Activity {
     }
 
     private String copyToCache(Uri uri) throws IOException {
-        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
-        File file = new File(getCacheDir(), "picked_" + System.nanoTime() + (extension != null ? "." + extension : ""));
+        String type = getContentResolver().getType(uri);
+        String extension = type != null ? MimeTypeMap.getSingleton().getExtensionFromMimeType(type) : MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+        File file = new File(getCacheDir(), "picked_" + System.nanoTime() + (extension != null && !extension.isEmpty() ? "." + extension : ""));
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);

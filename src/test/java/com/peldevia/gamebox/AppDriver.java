@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +24,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,14 +35,16 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import standin.api.ApiStandIn;
 
 /**
  * Drives the app as a person does, for the start command and the job tests: starts the API
  * stand-in on the address of the app's settings, starts activities the app asks for, taps views by
- * their text and reads the visible texts. It only clicks and reads; it never calls the app's
- * classes.
+ * their text and reads the visible texts. It plays the phone's part (free storage, a mounted
+ * external storage, Wi-Fi, the installer, the gallery, results of finished activities) and only
+ * clicks and reads the app; it never calls the app's classes.
  */
 public class AppDriver {
 
@@ -41,7 +53,14 @@ public class AppDriver {
     private final List<Intent> started = new ArrayList<>();
 
     public AppDriver(File data) throws IOException {
-        String api = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        String api = context.getString(R.string.api_base_url);
         server = new ApiStandIn(android.net.Uri.parse(api).getPort(), data).start();
     }
 
@@ -88,7 +107,14 @@ public class AppDriver {
                 }
             }
             while (!stack.isEmpty() && stack.peek().isFinishing()) {
-                stack.pop();
+                Activity done = stack.pop();
+                if (!stack.isEmpty()) {
+                    try {
+                        shadowOf(stack.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without asking for a result
+                    }
+                }
             }
             try {
                 Thread.sleep(30);
@@ -97,6 +123,31 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** Installs a package as the system installer does: the package, then PACKAGE_ADDED. */
+    public AppDriver install(String packageName, String versionName, int versionCode) {
+        android.app.Application context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = versionName;
+        info.versionCode = versionCode;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+        return settle();
+    }
+
+    /** Answers the open system picker (ACTION_GET_CONTENT) with the file, as the gallery does. */
+    public AppDriver pick(File file) {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (Intent.ACTION_GET_CONTENT.equals(started.get(i).getAction())) {
+                shadowOf(top()).receiveResult(started.get(i), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                return settle();
+            }
+        }
+        throw new AssertionError("no picker is open");
     }
 
     /** Runs a step of the app's own code on the top screen, e.g. GameDetailFragment.open(top, id). */
@@ -140,11 +191,14 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.peek().getWindow().getDecorView();
     }
 
-    /** Taps the visible view that shows the text or hint (or its nearest clickable parent). */
+    /** Taps the visible view that shows the text, hint or content description (or its nearest clickable parent). */
     public AppDriver tap(String text) {
-        View view = find(root(), text, false);
+        View view = find(root(), showing(text));
         if (view == null) {
-            view = find(root(), text, true);
+            view = find(root(), field(text));
+        }
+        if (view == null) {
+            view = find(root(), v -> text.equals(String.valueOf(v.getContentDescription())));
         }
         if (view == null) {
             throw new AssertionError("no visible view shows \"" + text + "\" in " + texts());
@@ -180,7 +234,7 @@ public class AppDriver {
 
     /** Types into the visible field with this hint or id name. */
     public AppDriver type(String field, String text) {
-        View view = find(root(), field, true);
+        View view = find(root(), field(field));
         if (!(view instanceof EditText)) {
             throw new AssertionError("no field \"" + field + "\"");
         }
@@ -208,7 +262,7 @@ public class AppDriver {
     }
 
     public boolean shows(String text) {
-        return find(root(), text, false) != null;
+        return find(root(), showing(text)) != null;
     }
 
     /** Writes a PNG of the screen. */
@@ -222,20 +276,26 @@ public class AppDriver {
         }
     }
 
-    private static View find(View view, String text, boolean field) {
+    private static Predicate<View> showing(String text) {
+        return view -> view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()));
+    }
+
+    /** A field by its hint or id name. */
+    private static Predicate<View> field(String text) {
+        return view -> view instanceof TextView && (text.equals(String.valueOf(((TextView) view).getHint()))
+                || view.getId() > 0 && text.equals(view.getResources().getResourceEntryName(view.getId())));
+    }
+
+    private static View find(View view, Predicate<View> match) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView) {
-            TextView tv = (TextView) view;
-            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-            if (field ? text.equals(String.valueOf(tv.getHint())) || text.equals(id) : text.equals(String.valueOf(tv.getText()))) {
-                return view;
-            }
+        if (match.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, field);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

@@ -2,17 +2,10 @@ package com.peldevia.gamebox.module.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.Uri;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,12 +37,6 @@ public class DownloadJobTest {
 
     @Before
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
         DlClickHandler.lastClickTime = 0; // each test starts the clock again, the field stays
         app = new AppDriver();
         app.server.setFileDelay(100);
@@ -84,12 +69,7 @@ public class DownloadJobTest {
         assertEquals(app.started().toString(), Intent.ACTION_VIEW, install.getAction());
         assertTrue(install.getData().toString(), install.getData().getPath().endsWith(".apk"));
 
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.moonrally";
-        info.versionName = "2.1";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.moonrally")));
-        app.settle();
+        app.install("com.example.moonrally", "2.1", 21);
         assertEquals(app.texts().toString(), 1, java.util.Collections.frequency(app.texts(), "打开"));
     }
 

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 
 import com.peldevia.gamebox.AppDriver;
 import com.peldevia.gamebox.R;
-import com.peldevia.gamebox.module.common.giftlist.GiftListTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class GiftsTabTest {
 
     @Test
     public void giftReceivedFromTheListStandsInMyGifts() {
-        GiftListTest.install("com.example.ironharbor");
+        app.install("com.example.ironharbor", "1.0", 1);
         app.tap("礼包").tap("剩余100%");
         assertTrue(app.texts().toString(), app.shows("IRON-0001"));
         app.back().tap("我的");

@@ -2,15 +2,9 @@ package com.peldevia.gamebox.module.profile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 
 import com.peldevia.gamebox.AppDriver;
 import com.peldevia.gamebox.data.prefs.AppPrefs;
-import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +19,6 @@ import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /** The avatar picked on the profile screen goes up through FileUploader to the Qiniu stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +29,7 @@ public class AvatarUploadTest {
 
     @Before
     public void start() throws Exception {
-        app = new AppDriver();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        app = new AppDriver().launch().tap("跳过").back().tap("我的").tap("个人资料");
     }
 
     @After
@@ -46,24 +37,12 @@ public class AvatarUploadTest {
         app.stop();
     }
 
-    /** Opens the profile screen as the mine tab does, taps the avatar and hands back a picked image. */
+    /** On the profile screen, taps the avatar and picks an image in the gallery. */
     private byte[] pickAvatar(File image) throws Exception {
-        app.launch().tap("跳过").back();
-        ProfileEditFragment.launch(app.top());
-        app.settle();
-        Activity profile = app.top();
-        app.tap("头像");
-        Intent picker = null;
-        for (Intent i : app.started()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(MatisseActivity.class.getName())) picker = i;
-        }
-        app.back();
         byte[] bytes = new byte[3000];
         new java.util.Random(7).nextBytes(bytes);
         Files.write(image.toPath(), bytes);
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(image.getPath()))));
-        app.settle().settle();
+        app.tap("头像").pick(image).settle();
         return bytes;
     }
 

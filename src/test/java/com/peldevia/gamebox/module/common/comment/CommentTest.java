@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.peldevia.gamebox.AppDriver;
-import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.module.common.detail.GameDetailFragment;
 
 import org.junit.After;
@@ -21,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,13 +70,11 @@ public class CommentTest {
     }
 
     @Test
-    public void publishingACommentWithAScoreAddsIt() {
+    public void publishingACommentWithAScoreAddsIt() throws Exception {
         app.tap("发表评论");
         assertTrue(app.top().getClass().getName(), app.shows("发表"));
         app.type("et_comment", "Nice clouds");
-        // The fourth star.
-        ((ViewGroup) app.top().findViewById(R.id.layout_body)).getChildAt(5).performClick();
-        app.tap("发表");
+        app.tap("4星").tap("发表");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         // The editor closes on the server's answer, back on the comments.
         assertFalse(app.shows("发表"));
@@ -83,6 +83,8 @@ public class CommentTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.settle();
         assertTrue(app.texts().toString(), app.shows("Nice clouds"));
+        String comments = new String(new URL(app.server.baseUrl() + "comment?game_id=1&size=20").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(comments, comments.contains("\"content\":\"Nice clouds\",\"score\":4"));
     }
 
     @Test

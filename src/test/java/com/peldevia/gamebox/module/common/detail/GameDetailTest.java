@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.peldevia.gamebox.AppDriver;
-import com.peldevia.gamebox.R;
 import com.peldevia.gamebox.module.common.FragmentContainActivity;
 
 import org.junit.After;
@@ -69,23 +67,15 @@ public class GameDetailTest {
 
     @Test
     public void collectTogglesTheCollection() {
-        detail(1);
-        // The toolbar's second icon.
-        ViewGroup toolbar = (ViewGroup) ((ViewGroup) app.top().findViewById(R.id.ai)).getChildAt(2);
-        toolbar.getChildAt(2).performClick();
-        app.settle();
+        detail(1).tap("收藏");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        toolbar.getChildAt(2).performClick();
-        app.settle();
+        app.tap("收藏");
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void shareStartsTheSystemChooser() {
-        detail(1);
-        ViewGroup toolbar = (ViewGroup) ((ViewGroup) app.top().findViewById(R.id.ai)).getChildAt(2);
-        toolbar.getChildAt(1).performClick();
-        app.settle();
+        detail(1).tap("分享");
         Intent chooser = app.started().get(app.started().size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -4,25 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Looper;
 
 import com.peldevia.gamebox.AppDriver;
-import com.peldevia.gamebox.sight.WaveCircleView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
@@ -38,19 +29,7 @@ public class AppManagerTest {
 
     @Before
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
-        PackageInfo old = new PackageInfo();
-        old.packageName = "com.example.ironharbor";
-        old.versionName = "2.0";
-        old.versionCode = 200;
-        shadowOf(context.getPackageManager()).installPackage(old);
-        context.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + old.packageName)));
-        app = new AppDriver();
+        app = new AppDriver().install("com.example.ironharbor", "2.0", 200);
         app.launch().tap("跳过").back();
     }
 
@@ -61,7 +40,7 @@ public class AppManagerTest {
 
     @Test
     public void updateListShowsTheInstalledOlderVersion() {
-        app.view(WaveCircleView.class).performClick();
+        app.tap("下载管理");
         later();
         assertTrue(app.shows("下载管理"));
         app.tap("更新");

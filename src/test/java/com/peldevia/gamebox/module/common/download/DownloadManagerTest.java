@@ -5,27 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.peldevia.gamebox.AppDriver;
 import com.peldevia.gamebox.R;
-import com.peldevia.gamebox.sight.WaveCircleView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
@@ -38,12 +30,6 @@ public class DownloadManagerTest {
 
     @Before
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
         app = new AppDriver();
         app.server.setFileDelay(200);
         app.launch().tap("跳过");
@@ -58,7 +44,7 @@ public class DownloadManagerTest {
 
     @Test
     public void showsTheDownloadingSectionAndDeletes() {
-        app.view(WaveCircleView.class).performClick();
+        app.tap("下载管理");
         later();
         java.util.List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("正在下载"));

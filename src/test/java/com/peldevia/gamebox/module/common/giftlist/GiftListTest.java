@@ -2,15 +2,9 @@ package com.peldevia.gamebox.module.common.giftlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.net.Uri;
 
 import java.util.List;
 
@@ -32,18 +26,6 @@ import org.robolectric.annotation.LooperMode;
 public class GiftListTest {
 
     private AppDriver app;
-
-    /** Installs a game as the system does: the package, then its broadcast. */
-    public static void install(String packageName) {
-        Application context = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(context.getPackageManager()).installPackage(info);
-        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
-    }
 
     @Before
     public void start() throws Exception {
@@ -70,7 +52,7 @@ public class GiftListTest {
 
     @Test
     public void receivingHandsOutTheCode() {
-        install("com.example.skygarden");
+        app.install("com.example.skygarden", "1.0", 1);
         app.tap("Starter pack").tap("剩余66%");
         assertTrue(app.texts().toString(), app.shows("SKY-0002"));
         app.tap("复制");
@@ -82,7 +64,7 @@ public class GiftListTest {
 
     @Test
     public void giftWithNoCodesLeftHandsOutNothing() {
-        install("com.example.ironharbor");
+        app.install("com.example.ironharbor", "1.0", 1);
         app.tap("VIP crate");
         List<String> before = app.texts();
         app.tap("已领完");

@@ -1,15 +1,11 @@
 package com.peldevia.gamebox.module.mine.game;
 
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.view.View;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.peldevia.gamebox.AppDriver;
 
@@ -18,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,12 +59,7 @@ public class MyGamesTest {
 
     @Test
     public void anInstalledGameIsAmongThePlayingOnes() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.skygarden";
-        info.versionName = "1.2.0";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.skygarden")));
-        app.settle().tap("我的游戏").tap("正在玩");
+        app.install("com.example.skygarden", "1.2.0", 12).tap("我的游戏").tap("正在玩");
         assertTrue(app.texts().toString(), app.shows("Sky Garden"));
     }
 }
