@@ -1,80 +1,99 @@
 package com.peldevia.module.base.prov.multiple_upload.upload.qiniu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
-
-import com.peldevia.module.base.prov.multiple_upload.db.UploadDao;
+import com.peldevia.common.text.AppContext;
+import com.peldevia.gamebox.AppDriver;
+import com.peldevia.gamebox.UploadQueueExample;
 import com.peldevia.module.base.prov.multiple_upload.db.UploadDatabase;
-import com.peldevia.module.base.prov.multiple_upload.db.UploadFileInfo;
-import com.peldevia.module.base.prov.multiple_upload.db.UploadTaskInfo;
 import com.peldevia.module.base.prov.multiple_upload.db.UploadTaskParams;
 import com.peldevia.module.base.prov.multiple_upload.upload.BroadcastData;
-import com.peldevia.module.base.prov.multiple_upload.upload.UpLoadService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
+import java.util.Random;
 import java.util.concurrent.Executors;
 
-/** The task's rows in the real Room database move as QiniuUploadTask reports its files. */
+/**
+ * UpLoadService, started with its intent as the queue's caller does (UploadQueueExample), sends a
+ * task's files through the Qiniu SDK to the stand-in and keeps the task's Room rows until it ends.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class QiniuUploadTaskTest {
 
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private static byte[] write(File file, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        new Random(size).nextBytes(bytes);
+        Files.write(file.toPath(), bytes);
+        return bytes;
+    }
+
+    /** The broadcasts without the progress ones, which the SDK sends as it likes. */
+    private static List<String> steps(List<String> broadcasts) {
+        assertTrue(broadcasts.toString(), broadcasts.stream().anyMatch(b -> b.startsWith("IN_PROGRESS | 2 | 0 |")));
+        broadcasts.removeIf(b -> b.startsWith("IN_PROGRESS"));
+        return broadcasts;
+    }
+
+    private static UploadTaskParams rows(String taskId) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() ->
+                UploadDatabase.getInstance(AppContext.context).uploadDao().getTaskWithFiles(taskId)).get();
+    }
+
     @Test
-    public void fileRowsMoveThroughStatesAndTaskEndsWithResults() throws Exception {
-        UpLoadService service = Robolectric.buildService(UpLoadService.class).create().get();
-        List<String> broadcasts = new ArrayList<>();
-        LocalBroadcastManager.getInstance(service).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts.add(intent.getParcelableExtra("paramResult").toString());
-            }
-        }, new IntentFilter(UpLoadService.getBroadcastAction()));
+    public void filesReachTheStandInAndTheTaskEndsWithBothKeys() throws Exception {
+        File a = new File(AppContext.context.getCacheDir(), "a.bin");
+        File b = new File(AppContext.context.getCacheDir(), "b.bin");
+        byte[] bytesA = write(a, 5000);
+        byte[] bytesB = write(b, 300);
+        List<String> broadcasts = steps(UploadQueueExample.upload("t1", a.getPath(), b.getPath()));
+        assertArrayEquals(bytesA, app.server.uploaded("t1-a.bin"));
+        assertArrayEquals(bytesB, app.server.uploaded("t1-b.bin"));
+        assertEquals(Arrays.asList("START", "COMPLETED_ITEM | t1", "COMPLETED_ITEM | t1"), broadcasts.subList(0, 3));
+        String completed = broadcasts.get(3);
+        assertTrue(completed, completed.startsWith("COMPLETED | t1 | null | {") && completed.contains(a.getPath() + "={\"key\":\"t1-a.bin\"")
+                && completed.contains(b.getPath() + "={\"key\":\"t1-b.bin\""));
+        assertEquals(4, broadcasts.size());
+        assertNull(rows("t1"));
+    }
 
-        UploadTaskParams params = new UploadTaskParams();
-        params.uploadTaskInfo = new UploadTaskInfo("t1", "feedback", null);
-        params.updateFiles = new ArrayList<>(Arrays.asList(
-                new UploadFileInfo("t1", "/a.png", null), new UploadFileInfo("t1", "/b.png", null)));
-        QiniuUploadTask task = new QiniuUploadTask(params);
-        task.attachService(service);
-        UploadDao dao = UploadDatabase.getInstance(service).uploadDao();
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-
-        UploadTaskParams stored = worker.submit(() -> {
-            dao.insertTaskWithFiles(params);
-            task.onFileFinished("/a.png", "images/a.png", false);
-            task.onFileError(new RuntimeException("refused"), "/b.png");
-            return dao.getTaskWithFiles("t1");
-        }).get();
-        assertEquals("feedback", stored.uploadTaskInfo.taskName);
-        assertEquals(BroadcastData.Status.COMPLETED_ITEM, stored.updateFiles.get(0).status);
-        assertEquals("images/a.png", stored.updateFiles.get(0).result);
-        assertEquals(BroadcastData.Status.IN_PROGRESS, stored.updateFiles.get(1).status);
-        assertNull(stored.updateFiles.get(1).result);
-
-        assertNull(worker.submit(() -> {
-            task.onAllFinished(java.util.Collections.singletonMap("/a.png", "images/a.png"));
-            return dao.getTaskWithFiles("t1");
-        }).get());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("COMPLETED_ITEM | t1", "ERROR | refused",
-                "COMPLETED | t1 | null | {/a.png=images/a.png}"), broadcasts);
+    @Test
+    public void missingFileEndsInErrorAndKeepsTheRowsForALaterRun() throws Exception {
+        File a = new File(AppContext.context.getCacheDir(), "a.bin");
+        write(a, 2000);
+        String gone = new File(AppContext.context.getCacheDir(), "gone.bin").getPath();
+        assertEquals(Arrays.asList("START", "COMPLETED_ITEM | t2", "ERROR | 文件不存在"),
+                steps(UploadQueueExample.upload("t2", a.getPath(), gone)));
+        assertNull(app.server.uploaded("t2-gone.bin"));
+        UploadTaskParams kept = rows("t2");
+        assertEquals(BroadcastData.Status.COMPLETED_ITEM, kept.updateFiles.get(0).status);
+        assertTrue(kept.updateFiles.get(0).result, kept.updateFiles.get(0).result.contains("\"key\":\"t2-a.bin\""));
+        assertEquals(gone, kept.updateFiles.get(1).path);
+        assertEquals(BroadcastData.Status.IDLE, kept.updateFiles.get(1).status);
     }
 }
