@@ -43,8 +43,8 @@ import standin.api.ApiStandIn;
  * Drives the app as a person does, for the start command and the job tests: starts the API
  * stand-in on the address of the app's settings, starts activities the app asks for, taps views by
  * their text and reads the visible texts. It plays the phone's part (free storage, a mounted
- * external storage, Wi-Fi, the installer, the gallery, results of finished activities) and only
- * clicks and reads the app; it never calls the app's classes.
+ * external storage the app may read, Wi-Fi, the installer, the gallery, results of finished
+ * activities) and only clicks and reads the app; it never calls the app's classes.
  */
 public class AppDriver {
 
@@ -53,13 +53,13 @@ public class AppDriver {
     private final List<Intent> started = new ArrayList<>();
 
     public AppDriver(File data) throws IOException {
-        Context context = RuntimeEnvironment.getApplication();
+        android.app.Application context = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(context).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         String api = context.getString(R.string.api_base_url);
         server = new ApiStandIn(android.net.Uri.parse(api).getPort(), data).start();
     }
