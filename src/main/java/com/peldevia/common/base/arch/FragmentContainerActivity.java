@@ -25,6 +25,8 @@ public abstract class FragmentContainerActivity extends BaseActivity {
                 transaction.add(ResourceIds.ViewIds.container, fragment);
                 transaction.commit();
             }
+        } else {
+            fragment = getSupportFragmentManager().findFragmentById(ResourceIds.ViewIds.container);
         }
     }
 
