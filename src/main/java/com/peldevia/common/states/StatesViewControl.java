@@ -68,6 +68,7 @@ public class StatesViewControl {
                 addToHost(progressView);
             } else {
                 bindModel(progressView, getProgressModel());
+                setViewVisible(progressView, true);
             }
             Log.d(LOG_TAG, "mProgressView-->" + progressView);
         } else {
@@ -112,6 +113,7 @@ public class StatesViewControl {
                 addToHost(errorView);
             } else {
                 bindModel(errorView, getErrorModel());
+                setViewVisible(errorView, true);
             }
             Log.d(LOG_TAG, "mErrorView-->" + errorView);
 
