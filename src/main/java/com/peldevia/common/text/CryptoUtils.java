@@ -27,6 +27,9 @@ public class CryptoUtils {
         try {
             // Flag 2 is Base64.NO_WRAP.
             byte[] cipherData = Base64.decode(text, 2);
+            if (cipherData.length < 48) {
+                return null;
+            }
             byte[] iv = Arrays.copyOfRange(cipherData, 0, 16);
             byte[] encrypted = Arrays.copyOfRange(cipherData, 48, cipherData.length);
             // The key's UTF-8 bytes must be 16, 24 or 32 long; otherwise init fails and null comes
