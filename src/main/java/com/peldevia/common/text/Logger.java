@@ -133,7 +133,7 @@ public class Logger {
     }
 
     /**
-     * Expects at least one argument. Several args give a leading newline plus one line each, so
+     * No argument gives an empty string. Several args give a leading newline plus one line each, so
      * ("a", null) gives "\nParam[0] = a\nParam[1] = null\n". A single arg gives its toString, or
      * "null".
      */
@@ -164,6 +164,8 @@ public class Logger {
             }
 
             return sb.toString();
+        } else if (args.length == 0) {
+            return "";
         } else {
             final Object arg = args[0];
             if (arg == null) {
