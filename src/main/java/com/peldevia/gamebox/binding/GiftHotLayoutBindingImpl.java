@@ -164,7 +164,7 @@ public class GiftHotLayoutBindingImpl extends GameListBaseBinding {
         }
         if ((dirtyFlags & 11L) != 0L) {
             BindingUtils.animateVisibility(this.gameList, notEmpty, 0);
-            BindingUtils.animateVisibility(this.emptyText, notEmpty, 0);
+            BindingUtils.animateVisibility(this.emptyText, !notEmpty, 0);
         }
         // Mask 13 = 8|4|1: the title follows replacement, field 60 or invalidate.
         if ((dirtyFlags & 13L) != 0L) {
