@@ -177,13 +177,13 @@ public class ItemMyRebateBindingImpl extends RebateItemBinding {
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mMoneyText, gAME);
+            TextViewBindingAdapter.setText(this.mNameText, gAME);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
             // Always two decimals in the default locale, so 12.5 becomes "12.50". A null rebate
             // shows "0.00".
-            TextViewBindingAdapter.setText(this.mNameText, java.lang.String.format("%.2f", Float.valueOf(rECHARGE)));
+            TextViewBindingAdapter.setText(this.mMoneyText, java.lang.String.format("%.2f", Float.valueOf(rECHARGE)));
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
