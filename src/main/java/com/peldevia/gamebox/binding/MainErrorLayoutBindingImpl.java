@@ -198,10 +198,9 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // The button calls onRefreshClick and the root layout calls onRetryClick, whatever the
-            // class names suggest.
-            button.setOnClickListener(refreshListener);
-            this.mBoundView0.setOnClickListener(retryListener);
+            // The button calls onRetryClick and the root layout calls onRefreshClick.
+            button.setOnClickListener(retryListener);
+            this.mBoundView0.setOnClickListener(refreshListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             button.setVisibility(viewModelShowRetryViewVISIBLEViewGONE);
