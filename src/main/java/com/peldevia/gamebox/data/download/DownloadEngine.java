@@ -165,6 +165,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
     protected void cancelTask(String url, String pkg, int downloadId) {
         DownloadTask task = getOrCreateTask(url, pkg, downloadId);
         task.cancel();
+        task.addTag(RETRY_REF_COUNT_KEY, 0);
         synchronized (taskCache) {
             try {
                 retryQueue.remove(task);
@@ -441,6 +442,9 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
                     public void onRetry(DownloadTask task) {
                         Object dlId = task.getTag();
                         int newRetryCount = (int) task.getTag(RETRY_REF_COUNT_KEY) - 1;
+                        if (newRetryCount < 0) {
+                            return;
+                        }
                         Logger.debug(TAG, "retry|Observable|onnext|apkid|" +
                                 dlId + "]");
 
