@@ -26,7 +26,7 @@ public class GameScore implements Observable {
 
     public void setFinalScore(Double finalScore) {
         this.finalScore = finalScore;
-        notifyChange(76);
+        notifyChange(35);
     }
 
     public List<Star> getStars() {
