@@ -173,7 +173,8 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                         public void accept(GameDetailResp gameDetailResp) throws Exception {
                             if (gameDetailResp != null) {
                                 gameDetail.set(gameDetailResp);
-                                // Appends to likes without clearing it first.
+                                // Replaces the likes from any earlier load.
+                                likes.clear();
                                 likes.addAll(gameDetailResp.getLikes());
                                 game.set(gameDetailResp.getGame());
                                 score.set(gameDetailResp.getGame().getFinalScore().doubleValue());
@@ -223,6 +224,7 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                     public void onNext(List<Giftpackage> data) {
                         // An empty list leaves the gift observables unchanged and shows no badge.
                         if (data.size() > 0) {
+                            giftPackages.clear();
                             giftPackages.addAll(data);
                             for (Giftpackage interest : data) {
                                 // Picks the first package with no code of its own and codes still
