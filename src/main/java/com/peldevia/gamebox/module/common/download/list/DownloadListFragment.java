@@ -105,7 +105,7 @@ public class DownloadListFragment
                     }
 
                     @Override
-                    public void bindViewHolder(BindingViewHolder holder,
+                    public void bindViewHolder(final BindingViewHolder holder,
                                                final int position) {
                         super.bindViewHolder(holder, position);
 
@@ -118,19 +118,23 @@ public class DownloadListFragment
                                     // buildItems. Downloading rows can always be deleted.
                                     // Completed ones can be deleted only when not installed or
                                     // when an update is flagged.
-                                    final Object object = viewModel.items.get(position);
+                                    final int current = holder.getAdapterPosition();
+                                    if (current == RecyclerView.NO_POSITION) {
+                                        return true;
+                                    }
+                                    final Object object = viewModel.items.get(current);
                                     if (viewModel.downloadingItems.indexOf(object) > -1) {
                                         // 删除正在下载项
-                                        confirmDelete(position);
+                                        confirmDelete(current);
                                     } else if (viewModel.completedItems.indexOf(object) > -1
                                             && object instanceof DlApk) {
                                         DlApk dlApk = (DlApk) object;
                                         if (!dlApk.isInstalled() || dlApk.isUpdate()) {
-                                            confirmDelete(position);
+                                            confirmDelete(current);
                                         }
                                     }
-                                    // Returning false leaves the long-press unconsumed.
-                                    return false;
+                                    // Returning true consumes the long-press.
+                                    return true;
                                 }
                             });
                         }
@@ -171,6 +175,7 @@ public class DownloadListFragment
 
     private void confirmDelete(final int position) {
         if (getContext() != null) {
+            final Object target = viewModel.items.get(position);
             new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext())
                     .b("提示")
                     .a("删除当前下载？")
@@ -184,11 +189,10 @@ public class DownloadListFragment
                         @Override
                         public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
                             dialog.dismiss();
-                            // The item is looked up again at confirmation time. The position may
-                            // now hold a header, so only DlApk items are deleted.
-                            final Object object = viewModel.items.get(position);
-                            if (object instanceof DlApk) {
-                                deleteDownload((DlApk) object);
+                            // The item was captured when the dialog opened, so later list
+                            // changes do not shift it. Only DlApk items are deleted.
+                            if (target instanceof DlApk) {
+                                deleteDownload((DlApk) target);
                             }
                         }
                     })
