@@ -85,6 +85,12 @@ public class RebateApplyViewModel extends BaseViewModel {
       ToastUtils.show4("\u5145\u503c\u91d1\u989d\u683c\u5f0f\u6709\u8bef");
       return false;
     }
+    try {
+      Float.parseFloat(amount.get());
+    } catch (NumberFormatException e) {
+      ToastUtils.show4("\u5145\u503c\u91d1\u989d\u683c\u5f0f\u6709\u8bef");
+      return false;
+    }
     if (TextUtils.isEmpty(contact.get())) {
       ToastUtils.show4("\u8bf7\u586b\u5199\u8054\u7cfb\u65b9\u5f0f");
       return false;
