@@ -218,6 +218,9 @@ public class DlClickHandler {
 
 
     private void installApk(DlApk apk) {
+        if (fragment == null || fragment.getContext() == null) {
+            return;
+        }
         AppUtils.installApk(fragment.getContext(), apk.getDownloadedPath());
     }
 
