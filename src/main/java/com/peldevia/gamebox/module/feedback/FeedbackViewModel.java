@@ -97,6 +97,7 @@ public class FeedbackViewModel extends BaseViewModel {
     }
 
     public void submitFeedback(String gameName, List<String> types, String contact) {
+        imageUris.clear();
         // Upload the selected images first, then send the feedback with their URIs
         Observable.fromIterable(selectedImages)
                 .filter(new Predicate<String>() {
