@@ -157,6 +157,9 @@ public class FilterTabFragment extends BaseFragment<TabTopBinding, FilterTabView
     private void updateTabIcon(boolean asc) {
         ViewGroup tabsContainer = (ViewGroup) binding.tabSegment.getChildAt(0);
         View tabView = tabsContainer.getChildAt(2);
+        if (tabView == null) {
+            return;
+        }
         TextView textView = (TextView) tabView.findViewById(R.id.j8);
         if (asc) {
             Drawable drawable = DisplayUtils.getDrawable2(R.drawable.y);
