@@ -104,9 +104,10 @@ public class GiftListPresenter extends BaseDownloadListFragment<Object> {
 	}
 
 	private Observable<List<Giftpackage>> registerListeners() {
-		// The offset counts the gifts loaded: the first row of a loaded list is the game block, not
-		// a gift, so it is taken off the saved size.
-		return getApi(ApiService.class).getGiftPackagesByType(typeId, getSavedSize() == 0 ? 0 : getSavedSize() - 1);
+		// The offset counts the gifts loaded: the first row of a loaded list may be the game block,
+		// not a gift, so when present it is taken off the saved size.
+		int blockRows = !items.isEmpty() && items.get(0) instanceof BlockSection ? 1 : 0;
+		return getApi(ApiService.class).getGiftPackagesByType(typeId, getSavedSize() == 0 ? 0 : getSavedSize() - blockRows);
 	}
 
 	/**
