@@ -80,7 +80,8 @@ public class MainActivity extends
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dispatchAction(getIntent() == null ? null : getIntent().getExtras());
+        if (savedInstanceState == null)
+            dispatchAction(getIntent() == null ? null : getIntent().getExtras());
     }
 
 	@Override
