@@ -108,7 +108,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     private void onRefreshRequested() {
         List<GameCategory> categories = AppPrefs.getStart().getGameVersion();
         // With no saved categories the category grid gets no adapter and stays empty.
-        if (categories != null) {
+        if (!CollectionUtils.isEmpty(categories)) {
             NotifyAllObservableArrayList<GameCategory> lists = new NotifyAllObservableArrayList<>();
             lists.addAll(categories);
             int count = categories.size();
