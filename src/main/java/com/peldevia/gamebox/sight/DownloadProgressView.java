@@ -236,9 +236,8 @@ public class DownloadProgressView extends View {
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, strokePaint);
 
         // The fill width is proportional to the bytes done. For example, width 200 with 50 of 100
-        // gives 100. Both sizes are unboxed here, so they must be set before a progress frame is
-        // drawn.
-        progressRect.right = (float) (getWidth()) * curSize / totalSize;
+        // gives 100. While either size is still unset, no fill is drawn.
+        progressRect.right = (curSize == null || totalSize == null) ? 0 : (float) (getWidth()) * curSize / totalSize;
         strokePaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(progressRect, progressPaint);
 
