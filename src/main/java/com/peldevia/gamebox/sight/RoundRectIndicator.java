@@ -3,6 +3,7 @@ package com.peldevia.gamebox.sight;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -29,7 +30,7 @@ public class RoundRectIndicator extends Drawable {
      */
     private Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    // Indicator rect, computed on the first draw with non-empty bounds.
+    // Indicator rect, computed on the first draw with non-empty bounds after each bounds change.
     public RectF indicatorRect;//record bound rect
 
     public RoundRectIndicator() {
@@ -55,6 +56,12 @@ public class RoundRectIndicator extends Drawable {
     public int getOpacity() {
         // 0 is PixelFormat.UNKNOWN.
         return 0;
+    }
+
+    @Override
+    protected void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        indicatorRect = null;
     }
 
     @Override
