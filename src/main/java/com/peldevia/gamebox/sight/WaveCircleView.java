@@ -274,6 +274,9 @@ public class WaveCircleView extends View {
             animateWaveProgress(waveProgress);
         } else {
             this.waveProgress = waveProgress;
+            if (!isFlashing) {
+                invalidate();
+            }
         }
     }
 
@@ -313,7 +316,13 @@ public class WaveCircleView extends View {
      * Start the ripple animation
      */
     public void startFlashing() {
+        if (waveHeightAnimator != null && waveHeightAnimator.isRunning()) {
+            waveHeightAnimator.cancel();
+        }
         isFlashing = true;
+        if (waveAnimator == null) {
+            initAnimator();
+        }
         if (!waveAnimator.isStarted() || !waveAnimator.isRunning()) {
             waveAnimator.start();
         }
