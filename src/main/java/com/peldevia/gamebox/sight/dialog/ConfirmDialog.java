@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.peldevia.common.text.AppContext;
@@ -49,6 +50,9 @@ public class ConfirmDialog {
         }
         // Content and attributes are applied after show(), replacing what the builder produced.
         Window window = dialog.getWindow();
+        if (binding.getRoot().getParent() != null) {
+            ((ViewGroup) binding.getRoot().getParent()).removeView(binding.getRoot());
+        }
         window.setContentView(binding.getRoot());
         // A fresh LayoutParams is applied, so only width and height are chosen here; other fields
         // keep its defaults.
