@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -44,6 +45,9 @@ public class GiftPackageDialog {
         }
         // Applied after show(), so the bound layout replaces the builder's content.
         Window window = dialog.getWindow();
+        if (binding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) binding.getRoot().getParent()).removeView(binding.getRoot());
+        }
         window.setContentView(binding.getRoot());
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         // Screen width less 50dp, as in ConfirmDialog.
