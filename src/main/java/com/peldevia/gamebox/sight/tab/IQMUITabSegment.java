@@ -126,7 +126,9 @@ public class IQMUITabSegment extends HorizontalScrollView {
             TabModel targetModel = (TabModel) adapter.getItem(targetIndex);
             // Centres the indicator under the tab. For example, left 100, width 60 and indicator
             // width 50 give x = 100 + 30 - 25 = 105.
-            indicatorView.setX(targetModel.getLeft2() + targetModel.getWidth2() / 2 - indicatorView.getWidth() / 2);
+            if (indicatorView != null) {
+                indicatorView.setX(targetModel.getLeft2() + targetModel.getWidth2() / 2 - indicatorView.getWidth() / 2);
+            }
             selectedIndex = targetIndex;
         }
 
@@ -185,7 +187,9 @@ public class IQMUITabSegment extends HorizontalScrollView {
             Log.d("IQMUITabSegment", "selectTab() called with: index = [" + targetIndex
                     + "], preventAnim = [" + isImmediately + "]");
         }
-        indicatorView.setX(targetModel.getLeft2() + targetModel.getWidth2() / 2 - indicatorView.getWidth() / 2);
+        if (indicatorView != null) {
+            indicatorView.setX(targetModel.getLeft2() + targetModel.getWidth2() / 2 - indicatorView.getWidth() / 2);
+        }
         selectedIndex = targetIndex;
         preItemView.getTextView().requestLayout();
         targetItemView.getTextView().requestLayout();
@@ -738,13 +742,13 @@ public class IQMUITabSegment extends HorizontalScrollView {
 
         /**
          * Measures the title once at the normal and selected sizes so drag frames can interpolate
-         * width without re-measuring. For example, 52px and 72px give a delta of 20. The title
-         * must be a String; any other CharSequence type fails the cast.
+         * width without re-measuring. For example, 52px and 72px give a delta of 20. A null title
+         * is measured as empty text.
          */
         public TabModel(CharSequence text) {
             this.text = text;
             paint.setTextSize(DisplayUtils.sp2px(AppContext.context, IQMUITabSegment.defaultTextSize));
-            String title = (String) text;
+            String title = text == null ? "" : text.toString();
             normalTextWidth = paint.measureText(title);
             paint.setTextSize(DisplayUtils.sp2px(AppContext.context, IQMUITabSegment.selectedTextSize));
 
