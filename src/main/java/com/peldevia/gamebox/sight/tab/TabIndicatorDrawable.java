@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.peldevia.common.text.AppContext;
@@ -28,15 +29,16 @@ public class TabIndicatorDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // Sizes come from the canvas, not from getBounds(). A zero-size canvas falls back to twice
+        // Sizes come from getBounds(). Zero-size bounds fall back to twice
         // the line length and twice the stroke.
-        int width = canvas.getWidth() > 0 ? canvas.getWidth() : (lineLength * 2);
-        int height = canvas.getHeight() > 0 ? canvas.getHeight() : (strokeWidth * 2);
+        Rect bounds = getBounds();
+        int width = bounds.width() > 0 ? bounds.width() : (lineLength * 2);
+        int height = bounds.height() > 0 ? bounds.height() : (strokeWidth * 2);
         // Centres the line. Width 100 and lineLength 30 give x from 35 to 65. The round caps
         // extend half the stroke beyond each end.
-        int x = (width - lineLength) / 2;
+        int x = bounds.left + (width - lineLength) / 2;
         int x2 = x + lineLength;
-        int y = (height - strokeWidth) / 2;
+        int y = bounds.top + height / 2;
         drawIndicatorLine(canvas, x, x2, y, y);
     }
 
