@@ -93,6 +93,9 @@ public class BindingUtils {
                 });
             }
         } else {
+            if (show) {
+                view.setAlpha(1);
+            }
             view.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
