@@ -51,8 +51,6 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         private final Retrofit retrofit;
         private final CallAdapter<R, ?> delegate;
 
-        private int retryCount = 0;
-
         public RetryCallAdapter(Retrofit retrofit, CallAdapter<R, ?> delegate) {
             this.retrofit = retrofit;
             this.delegate = delegate;
@@ -91,6 +89,8 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
 
         private class TokenRefreshHandler implements Function<Observable<Throwable>, ObservableSource<?>> {
 
+            private int retryCount = 0;
+
             @Override
             public ObservableSource<?> apply(Observable<Throwable> throwableObservable) {
                 return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
@@ -115,8 +115,8 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
                             }).blockingFirst();
 
                             Logger.debug("TAG_REFRESH_TOKEN", "token refresh end token -->" + res);
-                            retryCount = 0;
-                            return Observable.create(null);
+                            retryCount++;
+                            return Observable.just(res);
 
 
                         } else {
