@@ -147,11 +147,11 @@ public class ImageResource implements Parcelable {
     }
 
     /**
-     * Tag 1 marks a String. Every other value, including null, is tagged 2, and the payload int is
-     * written only for an Integer.
+     * Tag 1 marks a String and tag 2 an Integer. Every other value, including null, is tagged 0
+     * with no payload.
      */
     private void writeResource(Parcel dest) {
-        dest.writeInt(resource instanceof String ? 1 : 2);
+        dest.writeInt(resource instanceof String ? 1 : resource instanceof Integer ? 2 : 0);
         if (resource instanceof String) {
             dest.writeString((String) resource);
         } else if (resource instanceof Integer) {
