@@ -84,8 +84,8 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
             setupRefresh(refresh);
             Logger.debug(tag, "init mRefreshLayout");
         }
-        // 首次创建或从保存的状态恢复时重建 recyclerViewHelper
-        if (recyclerViewHelper == null ||
+        // 首次创建、视图重建或从保存的状态恢复时重建 recyclerViewHelper
+        if (recyclerViewHelper == null || recyclerView.getAdapter() == null ||
                 savedInstanceState != null && savedInstanceState.size() > 0) {
             recyclerViewHelper = createRecyclerViewHelper(loadMore, listConfig.getPageLoader());
             Logger.debug(tag, "init mRecycleViewHelper");
@@ -284,9 +284,9 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
     }
 
     public RecyclerView.LayoutManager getLayoutManager() {
-        if (layoutManager == null) {
-            // Cached, so a recreated view reuses the same manager; subclasses override this method
-            // for other layouts.
+        if (layoutManager == null || recyclerView.getLayoutManager() != layoutManager) {
+            // Cached per view, so a recreated view gets a new manager; subclasses override this
+            // method for other layouts.
             layoutManager = new LinearLayoutManager(getContext()); // 默认是LinearLayoutManager
         }
         return layoutManager;
