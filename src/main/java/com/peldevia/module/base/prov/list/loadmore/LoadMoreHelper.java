@@ -179,13 +179,15 @@ public class LoadMoreHelper {
         // A state change made before setAdapter is dropped, not stored.
         if (recyclerView.getAdapter() == null) return;
         if (state == loadingState) return;
+        int oldState = loadingState;
         loadingState = state;
         getErrorProvider().setState(loadingState);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            // Hiding the row removes a position, so the whole list is reset. Other states only
-            // rebind the trailing special rows.
-            if (loadingState == LoadingFooterHolder.STATE_NOT_SHOW) {
+            // Hiding or showing the row changes the row count, so the whole list is reset. Other
+            // state changes only rebind the trailing special rows.
+            if (loadingState == LoadingFooterHolder.STATE_NOT_SHOW
+                    || oldState == LoadingFooterHolder.STATE_NOT_SHOW) {
                 adapter.notifyDataSetChanged();
             } else {
                 refreshLoadingItems(adapter);
