@@ -80,12 +80,14 @@ public class BroadcastData implements Parcelable {
         dest.writeSerializable(this.error);
         dest.writeParcelable(this.progress, flags);
         dest.writeParcelable(this.response, flags);
-        // The map is flattened as a count followed by key/value string pairs. The constructor
-        // reads them in exactly this order.
-        dest.writeInt(this.results.size());
-        for (Map.Entry<String, String> entry : this.results.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeString(entry.getValue());
+        // The map is flattened as a count followed by key/value string pairs, with -1 standing for
+        // a null map. The constructor reads them in exactly this order.
+        dest.writeInt(this.results == null ? -1 : this.results.size());
+        if (this.results != null) {
+            for (Map.Entry<String, String> entry : this.results.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
         }
     }
 
@@ -96,7 +98,7 @@ public class BroadcastData implements Parcelable {
         this.progress = in.readParcelable(UploadProgress.class.getClassLoader());
         this.response = in.readParcelable(ResponseData.class.getClassLoader());
         int resultsSize = in.readInt();
-        this.results = new HashMap<>(resultsSize);
+        this.results = resultsSize == -1 ? null : new HashMap<String, String>(resultsSize);
         for (int i = 0; i < resultsSize; i++) {
             String key = in.readString();
             String value = in.readString();
