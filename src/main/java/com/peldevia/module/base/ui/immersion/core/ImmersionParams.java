@@ -19,4 +19,16 @@ public class ImmersionParams {
   public void setTopInset(int topInset) {
     this.topInset = topInset;
   }
+
+  public int getCutoutHeight() {
+    return cutoutHeight;
+  }
+
+  public int getTopInset() {
+    return topInset;
+  }
+
+  public boolean hasCutout() {
+    return hasCutout;
+  }
 }
