@@ -1,17 +1,24 @@
 package com.peldevia.gamebox.module.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.peldevia.gamebox.AppDriver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.io.FileReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,11 +30,6 @@ public class FilterTabTest {
     private static final List<String> GAMES = List.of("Sky Garden", "Iron Harbor", "Moon Rally", "Pixel Farm");
 
     private AppDriver app;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppDriver().launch();
-    }
 
     @After
     public void stop() {
@@ -47,7 +49,8 @@ public class FilterTabTest {
     }
 
     @Test
-    public void typeAndSizeNarrowTheListToTheMatchingGames() {
+    public void typeAndSizeNarrowTheListToTheMatchingGames() throws Exception {
+        app = new AppDriver().launch();
         app.tap("跳过").back().tap("分类");
         assertEquals(List.of("Pixel Farm", "Sky Garden", "Iron Harbor", "Moon Rally"), listed());
         app.tap("RPG");
@@ -56,5 +59,19 @@ public class FilterTabTest {
         assertEquals(List.of("Sky Garden"), listed());
         app.tap("Casual");
         assertEquals(List.of("Pixel Farm"), listed());
+    }
+
+    @Test
+    public void withNoStoredVersionTheHomeAndTheFilterStillOpen() throws Exception {
+        JsonObject data = new JsonParser().parse(new FileReader("src/test/resources/api-data.json")).getAsJsonObject();
+        data.getAsJsonObject("start").add("game_version", new JsonArray());
+        data.addProperty("files_dir", "../src/test/resources/api-files");
+        File file = new File("target/api-data-no-version.json");
+        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        app = new AppDriver(file).launch();
+        app.tap("跳过").back();
+        assertTrue(app.shows("Hot picks"));
+        app.tap("分类");
+        assertEquals(List.of("Pixel Farm", "Sky Garden", "Iron Harbor", "Moon Rally"), listed());
     }
 }

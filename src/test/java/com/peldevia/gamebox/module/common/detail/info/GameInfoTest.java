@@ -79,7 +79,9 @@ public class GameInfoTest {
         assertEquals("充值金额格式有误", ShadowToast.getTextOfLatestToast());
         app.type("充值金额", "12.34").tap("提交");
         assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
-        app.type("联系方式", "qq 10001").tap("提交");
+        app.type("联系方式", "qq 10001").type("充值金额", ".").tap("提交");
+        assertEquals("充值金额格式有误", ShadowToast.getTextOfLatestToast());
+        app.type("充值金额", "12.34").tap("提交");
         assertEquals("申请成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
         // The form closes on the server's answer, back on the game.
         assertFalse(app.shows("提交"));
