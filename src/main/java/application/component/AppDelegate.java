@@ -121,10 +121,10 @@ public class AppDelegate implements NetworkConfig {
             AppSettings.setUserAgent("");
 
             SwipeConfig.getInstance().setEnabled(true);
-            SwipeConfig.getInstance().setOffset(R.drawable.hv);
-            SwipeConfig.getInstance().setEdgeSize(R.layout.d3);
-            SwipeConfig.getInstance().setPageCount(R.layout.d4);
-            SwipeConfig.getInstance().setTag("-- 我是有底线的 --");
+            SwipeConfig.getInstance().setLoadingImageRes(R.drawable.hv);
+            SwipeConfig.getInstance().setEmptyLayoutId(R.layout.d3);
+            SwipeConfig.getInstance().setErrorLayoutId(R.layout.d4);
+            SwipeConfig.getInstance().setNoMoreText("-- 我是有底线的 --");
 
             GsonRegistry.getInstance().setGson(GsonProvider.getInstance().getGson());
 

@@ -4,18 +4,18 @@ public class SwipeConfig{
 
     private boolean enabled = false;
     private static SwipeConfig instance;
-    private String tag;
-    private int pageCount;
-    private int offset;
-    private int edgeSize;
+    private String noMoreText;
+    private int errorLayoutId;
+    private int loadingImageRes;
+    private int emptyLayoutId;
 
     private SwipeConfig(){
 
     }
 
     /**
-     * Created on first call and shared afterwards; starts disabled, with zero counts and sizes and
-     * a null tag.
+     * Created on first call and shared afterwards; starts disabled, with no layouts or image set and
+     * no no-more text.
      */
     public static SwipeConfig getInstance(){
         if(instance == null){
@@ -24,49 +24,49 @@ public class SwipeConfig{
         return instance;
     }
 
-    public int getPageCount(){
-        return pageCount;
+    public int getErrorLayoutId(){
+        return errorLayoutId;
     }
 
-    public void setPageCount(int pageCount){
-        this.pageCount = pageCount;
+    public void setErrorLayoutId(int errorLayoutId){
+        this.errorLayoutId = errorLayoutId;
     }
 
-    public String getTag(){
-        return tag;
+    public String getNoMoreText(){
+        return noMoreText;
     }
 
-    public void setTag(String tag){
-        this.tag = tag;
+    public void setNoMoreText(String noMoreText){
+        this.noMoreText = noMoreText;
     }
 
     public boolean isEnabled(){
         return enabled;
     }
 
-    public int getEdgeSize(){
-        return edgeSize;
+    public int getEmptyLayoutId(){
+        return emptyLayoutId;
     }
 
     /**
-     * Only this setter and setEdgeSize return this for chaining; the others return void.
+     * Only this setter and setEmptyLayoutId return this for chaining; the others return void.
      */
     public SwipeConfig setEnabled(boolean enabled){
         this.enabled = enabled;
         return this;
     }
 
-    public SwipeConfig setEdgeSize(int edgeSize){
-        this.edgeSize = edgeSize;
+    public SwipeConfig setEmptyLayoutId(int emptyLayoutId){
+        this.emptyLayoutId = emptyLayoutId;
         return this;
     }
 
-    public int getOffset(){
-        return offset;
+    public int getLoadingImageRes(){
+        return loadingImageRes;
     }
 
-    public void setOffset(int offset){
-        this.offset = offset;
+    public void setLoadingImageRes(int loadingImageRes){
+        this.loadingImageRes = loadingImageRes;
     }
 
 }

@@ -83,12 +83,12 @@ public abstract class DataBindingActivity<B extends ViewDataBinding, VM extends 
     private void createDelegate() { delegate = new StatesViewObserver(this, viewModel); }
 
     /**
-     * The activity goes in the first slot and null in the fragment slot; a page count of 0 keeps
+     * The activity goes in the first slot and null in the fragment slot; an error layout id of 0 keeps
      * the default error layout.
      */
     @Override public StatesViewControl.Builder createBuilder() {
         StatesViewControl.Builder creator = new StatesViewControl.Builder(this, null, viewModel);
-        final int id = SwipeConfig.getInstance().getPageCount();
+        final int id = SwipeConfig.getInstance().getErrorLayoutId();
         if(id != 0) {
             creator.setErrorLayoutId(id);
         }

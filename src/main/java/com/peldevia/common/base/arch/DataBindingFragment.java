@@ -32,12 +32,12 @@ public abstract class DataBindingFragment<B extends ViewDataBinding, VM extends 
     private void initDelegate() { delegate = new StatesViewObserver(this, viewModel); }
 
     /**
-     * A page count of 0 keeps the builder's default error layout. The fragment goes in the second
+     * An error layout id of 0 keeps the builder's default error layout. The fragment goes in the second
      * slot; the activity passes the reverse.
      */
     @Override public StatesViewControl.Builder createBuilder() {
         StatesViewControl.Builder creator = new StatesViewControl.Builder(null, this, viewModel);
-        final int id = SwipeConfig.getInstance().getPageCount();
+        final int id = SwipeConfig.getInstance().getErrorLayoutId();
         if(id != 0) {
             creator.setErrorLayoutId(id);
         }

@@ -67,7 +67,7 @@ public class CommentListViewModel extends BaseListViewModel<Object> {
     super.loadMore();
     // The bottom tag is shown only when there is more than one row; otherwise it is set to an
     // empty string.
-    SwipeConfig.getInstance().setTag(items.size() > 1 ? "-- 我是有底线的 --" : "");
+    SwipeConfig.getInstance().setNoMoreText(items.size() > 1 ? "-- 我是有底线的 --" : "");
   }
 
   /**

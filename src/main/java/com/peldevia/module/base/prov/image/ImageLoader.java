@@ -64,7 +64,7 @@ public class ImageLoader {
     public void displayImage2(ImageView imageView, ImageResource imageResource) {
         if (imageResource == null || imageResource.getResource() == null) {
             Logger.debug("图片资源为空");
-            imageView.setImageResource(SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image);
+            imageView.setImageResource(SwipeConfig.getInstance().getLoadingImageRes() > 0? SwipeConfig.getInstance().getLoadingImageRes():R.drawable.ic_loading_image);
             return;
         }
 

@@ -32,9 +32,9 @@ public class ImageResource implements Parcelable {
 
     private String attachmentId;
     //占位图
-    private int placeholderRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image;
+    private int placeholderRes = SwipeConfig.getInstance().getLoadingImageRes() > 0? SwipeConfig.getInstance().getLoadingImageRes():R.drawable.ic_loading_image;
     //错误图
-    private int errorRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image;
+    private int errorRes = SwipeConfig.getInstance().getLoadingImageRes() > 0? SwipeConfig.getInstance().getLoadingImageRes():R.drawable.ic_loading_image;
     //占位颜色
     private int holderColor = 0;
 
@@ -337,9 +337,9 @@ public class ImageResource implements Parcelable {
             // cross-fade.
             crossAnimate = -1;
             //占位图
-            placeholderRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image;
+            placeholderRes = SwipeConfig.getInstance().getLoadingImageRes() > 0? SwipeConfig.getInstance().getLoadingImageRes():R.drawable.ic_loading_image;
             //错误图
-            errorRes = SwipeConfig.getInstance().getOffset() > 0? SwipeConfig.getInstance().getOffset():R.drawable.ic_loading_image;
+            errorRes = SwipeConfig.getInstance().getLoadingImageRes() > 0? SwipeConfig.getInstance().getLoadingImageRes():R.drawable.ic_loading_image;
         }
 
 

@@ -25,11 +25,11 @@ public class EmptyHolder extends BaseHolder {
 
     @Override
     protected int getLayoutRes() {
-        // A positive edge size from SwipeConfig is returned as the layout resource; zero or
+        // A positive empty layout id from SwipeConfig is returned; zero or
         // negative falls back to base_list_empty.
-        int edgeSize = SwipeConfig.getInstance().getEdgeSize();
-        if (edgeSize > 0) {
-            return edgeSize;
+        int emptyLayoutId = SwipeConfig.getInstance().getEmptyLayoutId();
+        if (emptyLayoutId > 0) {
+            return emptyLayoutId;
         }
         return R.layout.base_list_empty;
     }

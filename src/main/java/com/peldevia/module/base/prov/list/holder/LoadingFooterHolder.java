@@ -98,7 +98,7 @@ public class LoadingFooterHolder extends BaseHolder {
     private String getNoMoreText() {
         // A non-null tag permanently replaces noMoreText, so later calls keep it even once the tag
         // is null.
-        String tag = SwipeConfig.getInstance().getTag();
+        String tag = SwipeConfig.getInstance().getNoMoreText();
         if (tag != null) {
             noMoreText = tag;
         }
