@@ -20,10 +20,10 @@ public abstract class BaseDownloadFragment extends BaseViewModel implements Down
 
     @Override
     public void initData(Bundle bundle) {
-        registerEventBus();
+        registerListeners();
     }
 
-    private void registerEventBus(){
+    private void registerListeners(){
         ensureListener();
         DownloadEngine.getInstance().addListener(downloadListener);
         InstallEngine.getInstance().addListener(downloadListener);

@@ -53,11 +53,11 @@ public class FeedbackViewModel extends BaseViewModel {
 
     @Override
     public void initData(Bundle bundle) {
-        registerEventBus();
+        buildFeedbackTypes();
     }
 
 
-    private void registerEventBus() {
+    private void buildFeedbackTypes() {
         // Builds one unchecked entry per reason, in this order. onFeedbackToggled treats the last
         // entry as exclusive.
         for (String reason : reportReasons) {

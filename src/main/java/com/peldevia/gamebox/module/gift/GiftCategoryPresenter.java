@@ -19,10 +19,10 @@ public class GiftCategoryPresenter extends BaseDownloadFragment {
 	public void initData(Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
 		// Loading starts as soon as the data is initialised.
-		registerEventBus();
+		loadCategories();
 	}
 
-	private void registerEventBus() {
+	private void loadCategories() {
 		getApi(ApiService.class)
 			.getGiftCategories()
 			.compose(getLifecycleTransformer())
@@ -50,7 +50,7 @@ public class GiftCategoryPresenter extends BaseDownloadFragment {
 	public void onViewClick(View v) {
 		super.onViewClick(v);
 		// Any view click sends the category request again.
-		registerEventBus();
+		loadCategories();
 	}
 
 	public void setView(GiftCategoryView view) {

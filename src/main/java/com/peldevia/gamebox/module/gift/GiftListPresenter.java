@@ -63,7 +63,7 @@ public class GiftListPresenter extends BaseDownloadListFragment<Object> {
 				public Observable<List<Object>> apply(Object o) throws Exception {
 					// Unchecked cast: the wrapped result is used as a list of DlApk.
 					final List<DlApk> downloads = (List<DlApk>) o;
-					return registerListeners()
+					return fetchGifts()
 						.flatMapIterable(new Function<List<Giftpackage>, Iterable<Giftpackage>>() {
 							@Override
 							public Iterable<Giftpackage> apply(List<Giftpackage> giftpackages) throws Exception {
@@ -103,7 +103,7 @@ public class GiftListPresenter extends BaseDownloadListFragment<Object> {
 		);
 	}
 
-	private Observable<List<Giftpackage>> registerListeners() {
+	private Observable<List<Giftpackage>> fetchGifts() {
 		// The offset counts the gifts loaded: the first row of a loaded list may be the game block,
 		// not a gift, so when present it is taken off the saved size.
 		int blockRows = !items.isEmpty() && items.get(0) instanceof BlockSection ? 1 : 0;

@@ -31,10 +31,10 @@ public class MainViewModel extends BaseDownloadFragment {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        registerEventBus();
+        loadHotSearches();
     }
 
-    private void registerEventBus() {
+    private void loadHotSearches() {
         getApi(ApiService.class)
                 .getHotSearchApks()
                 .compose(getIoTransformer())

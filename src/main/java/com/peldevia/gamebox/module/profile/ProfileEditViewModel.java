@@ -43,13 +43,13 @@ public class ProfileEditViewModel extends BaseViewModel {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        registerEventBus();
+        showUser();
     }
 
     /**
      * Despite its name, this only fills the three fields from the stored user.
      */
-    private void registerEventBus(){
+    private void showUser(){
         UserInfo userInfo = AppPrefs.getUser();
         // For a numeric id, 25 gives "KW10025".
         userIdField.set("KW" + String.valueOf(10000 + userInfo.getId()));

@@ -50,13 +50,13 @@ public class SettingsViewModel extends BaseViewModel {
 
     @Override
     public void initData(Bundle bundle) {
-        registerEventBus();
+        loadAccount();
     }
 
     /**
      * Fetches the account once and stores the result both in userInfo and in AppPrefs.
      */
-    private void registerEventBus() {
+    private void loadAccount() {
         getApi(ApiService.class)
                 .getAccount()
                 .compose(getIoTransformer())

@@ -64,14 +64,14 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
 
     // The visibility hint can arrive before viewModel exists, so the same check runs again here.
     // Loading starts only when the page is visible and still empty.
-    if (getUserVisibleHint() && viewModel != null && viewModel.items.size() == 0) viewModel.registerEventBus();
+    if (getUserVisibleHint() && viewModel != null && viewModel.items.size() == 0) viewModel.startLoading();
   }
 
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
 
-    if (isVisibleToUser && viewModel != null && viewModel.items.size() == 0) viewModel.registerEventBus();
+    if (isVisibleToUser && viewModel != null && viewModel.items.size() == 0) viewModel.startLoading();
   }
 
   private void onFilterToggled() {

@@ -44,7 +44,7 @@ public class CommentListViewModel extends BaseListViewModel<Object> {
    * Runs the base initData, which this class's own override skips. The fragment calls this only
    * when the page is visible and empty.
    */
-  public void registerEventBus() {
+  public void startLoading() {
     super.initData(null);
   }
 

@@ -151,13 +151,13 @@ public class GameDetailViewModel extends BaseDownloadFragment {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The same load runs here and on view click, so a click repeats the whole request chain.
-        registerEventBus();
+        loadDetail();
     }
 
     @Override
     public void onViewClick(View v) {
         super.onViewClick(v);
-        registerEventBus();
+        loadDetail();
     }
 
     /**
@@ -165,7 +165,7 @@ public class GameDetailViewModel extends BaseDownloadFragment {
      * thread. The game plus its likes go to addDownloads before page 0 of gift packages is
      * fetched.
      */
-    private void registerEventBus() {
+    private void loadDetail() {
         DownloadFacade.fillDownloadInfos(getApi(ApiService.class).getGameDetail(gameId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<GameDetailResp>() {

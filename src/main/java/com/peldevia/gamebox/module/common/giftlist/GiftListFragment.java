@@ -33,7 +33,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
             // The parent's data is copied before the base initialization runs, so that setup sees
             // the shared gifts.
             onFilterToggled();
-            viewModel.registerEventBus();
+            viewModel.startLoading();
         }
 
     }
@@ -43,7 +43,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && viewModel != null && viewModel.items.size() == 0) {
             onFilterToggled();
-            viewModel.registerEventBus();
+            viewModel.startLoading();
         }
 
     }

@@ -52,7 +52,7 @@ public class GiftListViewModel extends BaseListViewModel<Giftpackage> {
     /**
      * 执行基类的初始化（本类的 initData 为空）
      */
-    public void registerEventBus() {
+    public void startLoading() {
 
         // Calls the base initData directly, because this class's override is empty.
         super.initData(null);
@@ -60,7 +60,7 @@ public class GiftListViewModel extends BaseListViewModel<Giftpackage> {
 
 
     /**
-     * Left empty so base setup waits for registerEventBus, which runs after the fragment has
+     * Left empty so base setup waits for startLoading, which runs after the fragment has
      * copied the parent's data.
      */
     @Override

@@ -93,18 +93,18 @@ public class SearchPresenter extends BaseDownloadFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        registerEventBus();
+        loadHotSearches();
     }
 
     @Override
     public void onViewClick(View view) {
-        registerEventBus();
+        loadHotSearches();
     }
 
     /**
      * Called from initData and onViewClick. Each successful load replaces hotApks entirely.
      */
-    public void registerEventBus() {
+    public void loadHotSearches() {
         getApi(ApiService.class)
                 .getHotSearchApks()
                 .compose(getIoTransformer())

@@ -62,7 +62,7 @@ public class FilterPageFragment extends BaseRefreshListFragment<MainBinding, Fil
         // Loading is deferred until the page is both visible and still empty. The visibility hint
         // can arrive before the view model exists, so this path catches that case.
         if (getUserVisibleHint() && viewModel != null && viewModel.items.size() == 0) {
-            viewModel.registerEventBus();
+            viewModel.startLoading();
         }
     }
 
@@ -71,7 +71,7 @@ public class FilterPageFragment extends BaseRefreshListFragment<MainBinding, Fil
         super.setUserVisibleHint(isVisibleToUser);
         // Switching back to a page that already has items does not load again.
         if (isVisibleToUser && viewModel != null && viewModel.items.size() == 0) {
-            viewModel.registerEventBus();
+            viewModel.startLoading();
         }
     }
 

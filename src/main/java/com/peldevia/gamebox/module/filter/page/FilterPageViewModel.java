@@ -60,23 +60,23 @@ public class FilterPageViewModel extends BaseDownloadListFragment<DlApk> {
         if (versionId == 0) {
             versionId = null;
         }
-        // Unlike versionId, a missing typeId stays 0 rather than null; registerListeners checks
+        // Unlike versionId, a missing typeId stays 0 rather than null; buildFilters checks
         // against 0.
         typeId = mArgument.getInt(KEY_TYPE_ID, 0);
     }
 
     @Override
     public void initData(Bundle savedState) {
-        // Only builds the filter lists here. Loading starts in registerEventBus, which the
+        // Only builds the filter lists here. Loading starts in startLoading, which the
         // fragment calls once the page is visible and empty.
-        registerListeners();
+        buildFilters();
     }
 
-    public void registerEventBus() {
+    public void startLoading() {
         super.initData(null);
     }
 
-    private void registerListeners() {
+    private void buildFilters() {
         GameType gameType = new GameType();
         gameType.setName("全部");
         // Cleared before refilling so a second init does not duplicate entries. "全部" always sits

@@ -40,8 +40,8 @@ public class BlockListFragment extends BaseRefreshListFragment<ViewDataBinding, 
     }
 
     private void onFilterToggled() {
-        if (viewModel.registerEventBus() != null) {
-            topBar.setTitle(viewModel.registerEventBus().getName());
+        if (viewModel.getBlock() != null) {
+            topBar.setTitle(viewModel.getBlock().getName());
         }
     }
 

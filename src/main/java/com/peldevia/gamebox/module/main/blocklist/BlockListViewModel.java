@@ -27,7 +27,7 @@ public class BlockListViewModel extends BaseDownloadListFragment<DlApk> {
         this.block = bundle.getParcelable("o");
     }
 
-    public Block registerEventBus() {
+    public Block getBlock() {
         return block;
     }
 
@@ -41,10 +41,10 @@ public class BlockListViewModel extends BaseDownloadListFragment<DlApk> {
     public Observable<List<DlApk>> createObservable() {
         // Needs block from onPostBundle, and a missing "o" extra throws here. Results go through
         // fillDownloadInfos before reaching the list.
-        return DownloadFacade.fillDownloadInfos(registerListeners().getBlockContent(block.getId(),getSavedSize(), 0));
+        return DownloadFacade.fillDownloadInfos(api().getBlockContent(block.getId(),getSavedSize(), 0));
     }
 
-    private ApiService registerListeners() {
+    private ApiService api() {
         return getApi(ApiService.class);
     }
 

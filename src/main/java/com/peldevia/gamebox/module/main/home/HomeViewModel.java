@@ -40,10 +40,10 @@ public class HomeViewModel extends BaseDownloadListFragment<Object> {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        registerListeners();
+        loadBanners();
     }
 
-    private void registerListeners() {
+    private void loadBanners() {
         getApi(ApiService.class).getAds("Banner")
                 .compose(getLifecycleTransformer()).compose(getIoTransformer())
                 .subscribe(new ResponseObserver() {
@@ -72,7 +72,7 @@ public class HomeViewModel extends BaseDownloadListFragment<Object> {
         // blocks are kept, so the block list is only requested again when it is empty.
         page = 0;
         super.refresh();
-        registerListeners();
+        loadBanners();
         ensureListener();
     }
 

@@ -45,7 +45,7 @@ public class RebateApplyViewModel extends BaseViewModel {
 
   public void onSubmit(View view) {
     // Stops at the first failed check, which has already shown its toast, and nothing is sent.
-    if (!registerEventBus()) return;
+    if (!checkInput()) return;
     // amount has already passed the non-empty and two-decimal checks before it is parsed.
     getApi(ApiService.class)
             .applyRebate(MainApiPostJsonBuilder.applyRebate(gameId, accountName.get(), contact.get(), rechargeDate.get(), Float.parseFloat(amount.get())))
@@ -66,7 +66,7 @@ public class RebateApplyViewModel extends BaseViewModel {
    * Checks run in this order: account, date, amount, amount format, then contact. Only the first
    * failure is reported.
    */
-  private boolean registerEventBus() {
+  private boolean checkInput() {
     if (TextUtils.isEmpty(accountName.get())) {
       ToastUtils.show4("\u8bf7\u586b\u5199\u6e38\u620f\u8d26\u53f7");
       return false;

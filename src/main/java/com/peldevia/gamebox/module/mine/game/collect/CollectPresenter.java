@@ -24,9 +24,9 @@ public class CollectPresenter extends BaseDownloadListFragment<DlApk> {
 
     @Override
     public Observable<List<DlApk>> createObservable() {
-        // registerListeners only looks up ApiService through getApi; its collection then goes
+        // api only looks up ApiService through getApi; its collection then goes
         // to fillDownloadInfos.
-        return DownloadFacade.fillDownloadInfos(registerListeners().getCollection());
+        return DownloadFacade.fillDownloadInfos(api().getCollection());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CollectPresenter extends BaseDownloadListFragment<DlApk> {
         super.appendItems(items);
     }
 
-    private ApiService registerListeners() {
+    private ApiService api() {
         return getApi(ApiService.class);
     }
 

@@ -27,10 +27,10 @@ public class GameNewsDetailViewModel extends BaseViewModel {
 
   @Override
   public void initData(Bundle bundle) {
-    registerEventBus();
+    loadNews();
   }
 
-  private void registerEventBus() {
+  private void loadNews() {
     // Loads the detail once per initData call, off the main thread, tied to the lifecycle.
     getApi(ApiService.class)
             .getGameNewsDetail(newsId)
