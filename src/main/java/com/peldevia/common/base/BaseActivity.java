@@ -46,7 +46,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 imp
         super.onCreate(savedInstanceState);
         // Secure flag goes on before any content view is set.
         if(isSecure()){
-            navigateToMain();
+            setSecureFlag();
         }
         initContentView(savedInstanceState);
         // Runs after the content view is set; savedInstanceState is null on a fresh launch.
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 imp
     }
 
     // Marks the window as secure so its content cannot be captured.
-    private void navigateToMain(){
+    private void setSecureFlag(){
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 

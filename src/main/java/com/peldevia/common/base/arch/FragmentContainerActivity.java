@@ -17,7 +17,7 @@ public abstract class FragmentContainerActivity extends BaseActivity {
         // Only on a first start; after recreation the FragmentManager restores the fragment
         // itself, and adding it again would duplicate it.
         if(savedInstanceState == null) {
-            // navigateToMain() must not return null here, because isAdded() is called on the
+            // createFragment() must not return null here, because isAdded() is called on the
             // result.
             Fragment fragment = initFragment();
             if (!fragment.isAdded()) {
@@ -31,7 +31,7 @@ public abstract class FragmentContainerActivity extends BaseActivity {
     }
 
     private Fragment initFragment() {
-        fragment = navigateToMain();
+        fragment = createFragment();
         if(fragment != null) {
             Bundle bundle = fragment.getArguments();
             // Intent extras are used only when the fragment has no arguments of its own; existing
@@ -51,7 +51,7 @@ public abstract class FragmentContainerActivity extends BaseActivity {
         return fragment;
     }
 
-    public abstract Fragment navigateToMain();
+    public abstract Fragment createFragment();
 
     @Override public void prepareArguments(Bundle args) {
     }

@@ -26,7 +26,7 @@ public class FragmentContainActivity extends FragmentContainerActivity {
 	}
 
 	@Override
-	public Fragment navigateToMain() {
+	public Fragment createFragment() {
 		// The fragment class comes from the "INTENT_FRAGMENT_NAME" extra, which must be a full
 		// Fragment class name.
 		return Fragment.instantiate(this, getFragmentName());
