@@ -290,9 +290,9 @@ public class StatesViewControl {
      * True means flag bit 8 is set. That turns the fade-in off and drops the start delay; false
      * turns both on. This overrides the builder values on every state change.
      */
-    public void setAnimate(boolean animate) {
-        this.animateProgress = !animate;
-        this.startDelay = !animate;
+    public void setFadeOff(boolean fadeOff) {
+        this.animateProgress = !fadeOff;
+        this.startDelay = !fadeOff;
     }
 
     private void setAnimateProgress(boolean animateProgress) {

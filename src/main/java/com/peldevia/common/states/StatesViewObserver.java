@@ -57,8 +57,8 @@ public class StatesViewObserver extends Observable.OnPropertyChangedCallback {
 
         // bit 8 turns the fade-in off, bit 4 shows the error view, bit 2 shows the progress view
         int stateFlags = dataSource.getStateFlags().get();
-        boolean animate = (8 == (stateFlags & 8));
-        statesViewControl.setAnimate(animate);
+        boolean fadeOff = (8 == (stateFlags & 8));
+        statesViewControl.setFadeOff(fadeOff);
         boolean showError = (4 == (stateFlags & 4));
         if (showError) {
             statesViewControl.showError2();
