@@ -44,7 +44,7 @@ public class GiftPackageListFragment
     }
 
     @Override
-    public SimpleBindingAdapter<Giftpackage> getContent() {
+    public SimpleBindingAdapter<Giftpackage> createAdapter() {
         SimpleBindingAdapter<Giftpackage> adapter = new SimpleBindingAdapter<Giftpackage>(viewModel.items, 107, 62) {
             @Override
             protected int getItemLayoutId(int viewType) {

@@ -33,7 +33,7 @@ public class MyRebateListFragment
     }
 
     @Override
-    public SimpleBindingAdapter<MyRebate> getContent() {
+    public SimpleBindingAdapter<MyRebate> createAdapter() {
         SimpleBindingAdapter<MyRebate> adapter = new SimpleBindingAdapter<MyRebate>(viewModel.items, 107, 0) {
             @Override
             protected int getItemLayoutId(int viewType) {

@@ -48,7 +48,7 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
     }
 
     @Override
-    public SimpleBindingAdapter<Comment> getContent() {
+    public SimpleBindingAdapter<Comment> createAdapter() {
         SimpleBindingAdapter<Comment> adapter = new SimpleBindingAdapter<Comment>(viewModel.items, 107, 0) {
             @Override
             protected int getItemLayoutId(int index) {

@@ -104,7 +104,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
 	}
 
 	@Override
-	public SimpleBindingAdapter<Object> getContent() {
+	public SimpleBindingAdapter<Object> createAdapter() {
 		final SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 107, 62) {
 
 			@Override

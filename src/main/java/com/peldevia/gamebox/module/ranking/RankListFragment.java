@@ -40,7 +40,7 @@ public class RankListFragment extends BaseRefreshListFragment<ViewDataBinding, R
     }
 
     @Override
-    public SimpleBindingAdapter<Object> getContent() {
+    public SimpleBindingAdapter<Object> createAdapter() {
         SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 107, 62) {
             @Override
             public int getItemViewType(int position) {

@@ -39,8 +39,8 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     return Fragment.instantiate(AppContext.context, CommentListFragment.class.getName(), arguments);
   }
 
-  @Override public ListConfig onFilterReset() {
-    ListConfig lc = super.onFilterReset();
+  @Override public ListConfig getListConfig() {
+    ListConfig lc = super.getListConfig();
     // super may return null, so the check is kept. Pull-to-refresh is off; the sort buttons and a
     // published comment refresh the list, and load-more pages it.
     if (lc != null) lc.setRefreshEnabled(false);
@@ -84,7 +84,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
   }
 
   @Override
-  public SimpleBindingAdapter<Object> getContent() {
+  public SimpleBindingAdapter<Object> createAdapter() {
     SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(viewModel.items, 107, 62) {
       // Comment rows are type 2. Every other row, such as the GameScore header, is type 1.
       @Override public int getItemViewType(int position) {

@@ -26,7 +26,7 @@ public class DownloadListFragment extends BaseRefreshListFragment<ViewDataBindin
     }
 
     @Override
-    public SimpleBindingAdapter<DlApk> getContent() {
+    public SimpleBindingAdapter<DlApk> createAdapter() {
         SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 107, 62) {
             @Override
             protected int getItemLayoutId(int type) {
@@ -49,8 +49,8 @@ public class DownloadListFragment extends BaseRefreshListFragment<ViewDataBindin
     }
 
     @Override
-    public ListConfig onFilterReset() {
-        ListConfig listConfig = super.onFilterReset();
+    public ListConfig getListConfig() {
+        ListConfig listConfig = super.getListConfig();
         // Pull-to-refresh is off because the presenter refreshes the list itself on download and
         // install events.
         listConfig.setRefreshEnabled(false);

@@ -77,8 +77,8 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
 
 
     @Override
-    public ListConfig onFilterReset() {
-        ListConfig config = super.onFilterReset();
+    public ListConfig getListConfig() {
+        ListConfig config = super.getListConfig();
         // Load-more and pull-to-refresh are off because the list is never fetched page by page.
         config.setLoadMoreEnabled(false);
         config.setRefreshEnabled(false);
@@ -86,7 +86,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
     }
 
     @Override
-    public SimpleBindingAdapter<Giftpackage> getContent() {
+    public SimpleBindingAdapter<Giftpackage> createAdapter() {
 
         SimpleBindingAdapter<Giftpackage> adapter =
                 new SimpleBindingAdapter<Giftpackage>(viewModel.items, 107, 62) {

@@ -199,7 +199,7 @@ public class FilterPageFragment extends BaseRefreshListFragment<MainBinding, Fil
     }
 
     @Override
-    public SimpleBindingAdapter<DlApk> getContent() {
+    public SimpleBindingAdapter<DlApk> createAdapter() {
         SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 107, 62) {
             @Override
             protected int getItemLayoutId(int viewType) {

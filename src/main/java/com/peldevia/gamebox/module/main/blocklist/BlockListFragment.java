@@ -46,7 +46,7 @@ public class BlockListFragment extends BaseRefreshListFragment<ViewDataBinding, 
     }
 
     @Override
-    public SimpleBindingAdapter<DlApk> getContent() {
+    public SimpleBindingAdapter<DlApk> createAdapter() {
         SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items, 107, 62) {
             @Override
             protected int getItemLayoutId(int position) {

@@ -275,7 +275,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     }
 
     @Override
-    public SimpleBindingAdapter<Object> getContent() {
+    public SimpleBindingAdapter<Object> createAdapter() {
         SimpleBindingAdapter<Object> adapter = new SimpleBindingAdapter<Object>(
                 viewModel.items, 107, 62) {
             @Override

@@ -72,7 +72,7 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
     @Override
     public void prepareArguments(Bundle savedInstanceState) {
         // Returns the cached config, building the default one on the first call.
-        ListConfig listConfig = onFilterReset();
+        ListConfig listConfig = getListConfig();
 
         // Needs a config and the RecyclerView from createView; it fails fast if either is missing.
         if (listConfig == null || recyclerView == null) {
@@ -92,7 +92,7 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
             // The adapter is created once per fragment instance and reused when the helper is
             // rebuilt.
             if (adapter == null) {
-                adapter = getContent();
+                adapter = createAdapter();
                 Logger.debug(tag, "init mCommonAdapter");
             }
         }
@@ -100,11 +100,11 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
         recyclerViewHelper.setAdapter(adapter);
         Logger.debug(tag, "wrapAdapter");
         if (refresh) {
-            onRefreshRequested();
+            watchRefreshFinished();
         }
         if (loadMore) {
-            onFilterToggled();
-            onSizeReset();
+            watchLoadMoreEnd();
+            watchLoadMoreError();
         }
         // 低内存设备在惯性滑动时暂停图片加载
         if (ContextUtils.getMemoryClass(AppContext.context) < 3 * 1024) {
@@ -137,7 +137,7 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
         }
     };
 
-    private void onFilterToggled() {
+    private void watchLoadMoreEnd() {
         // One instance is reused, and the databinding registry ignores an instance it already
         // holds, so repeated preparation adds no duplicates.
         if (loadMoreEndCallback == null) {
@@ -157,7 +157,7 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
         viewModel.loadMoreEnd.addOnPropertyChangedCallback(loadMoreEndCallback);
     }
 
-    private void onSizeReset() {
+    private void watchLoadMoreError() {
         if (loadMoreErrorCallback == null) {
             loadMoreErrorCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
@@ -173,7 +173,7 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
         viewModel.loadMoreError.addOnPropertyChangedCallback(loadMoreErrorCallback);
     }
 
-    private void onRefreshRequested() {
+    private void watchRefreshFinished() {
         if (refreshFinishCallback == null) {
             refreshFinishCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
@@ -194,7 +194,7 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
     /**
      * Abstract method to get  adapter to fill recycler.
      */
-    public abstract SimpleBindingAdapter<T> getContent();
+    public abstract SimpleBindingAdapter<T> createAdapter();
 
     /**
      * Wraps recyclerView with the paging footer; load-more events reach viewModel.loadMore only
@@ -260,7 +260,7 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
      * Override to supply a custom {@code ListConfig}
      * @return ListConfig
      */
-    public ListConfig onFilterReset() {
+    public ListConfig getListConfig() {
         // The cache is cleared in onDestroy, so the next preparation builds a fresh config.
         if (listConfig == null) {
             listConfig = buildListConfig();

@@ -43,7 +43,7 @@ public class ActivityListFragment extends BaseRefreshListFragment<ViewDataBindin
     }
 
     @Override
-    public SimpleBindingAdapter<ActivityInfo> getContent() {
+    public SimpleBindingAdapter<ActivityInfo> createAdapter() {
         // 107 is the data binding variable id of the item layout
         SimpleBindingAdapter<ActivityInfo> adapter = new SimpleBindingAdapter<ActivityInfo>(viewModel.items, 107, 0) {
             @Override

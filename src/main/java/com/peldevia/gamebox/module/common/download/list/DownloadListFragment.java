@@ -65,8 +65,8 @@ public class DownloadListFragment
 
 
     @Override
-    public ListConfig onFilterReset() {
-        final ListConfig listConfig = super.onFilterReset();
+    public ListConfig getListConfig() {
+        final ListConfig listConfig = super.getListConfig();
         // Refresh stays off here. The list is rebuilt through viewModel.refresh() from download
         // and install callbacks instead.
         listConfig.setRefreshEnabled(false);
@@ -79,7 +79,7 @@ public class DownloadListFragment
     }
 
     @Override
-    public SimpleBindingAdapter<Object> getContent() {
+    public SimpleBindingAdapter<Object> createAdapter() {
         SimpleBindingAdapter<Object> adapter =
                 new SimpleBindingAdapter<Object>(viewModel.items, 107, 62) {
 

@@ -42,7 +42,7 @@ public class GameNewsListFragment extends BaseRefreshListFragment<ViewDataBindin
   }
 
   @Override
-  public SimpleBindingAdapter<GameNews> getContent() {
+  public SimpleBindingAdapter<GameNews> createAdapter() {
     // The adapter is backed by viewModel.items, so rows follow that list. It takes the same value
     // 107 that getVariableId returns.
     SimpleBindingAdapter<GameNews> adapter = new SimpleBindingAdapter<GameNews>(viewModel.items, 107, 0) {

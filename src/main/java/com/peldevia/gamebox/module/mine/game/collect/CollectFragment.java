@@ -36,7 +36,7 @@ public class CollectFragment extends BaseRefreshListFragment<ViewDataBinding, Co
     }
 
     @Override
-    public SimpleBindingAdapter<DlApk> getContent() {
+    public SimpleBindingAdapter<DlApk> createAdapter() {
         // Binds to the presenter's items list, so rows follow whatever the presenter appends.
         SimpleBindingAdapter<DlApk> adapter = new SimpleBindingAdapter<DlApk>(viewModel.items,
                 107, 62) {
@@ -67,9 +67,9 @@ public class CollectFragment extends BaseRefreshListFragment<ViewDataBinding, Co
     }
 
     @Override
-    public ListConfig onFilterReset() {
+    public ListConfig getListConfig() {
         // Keeps the base config but turns off pull-to-refresh.
-        ListConfig config = super.onFilterReset();
+        ListConfig config = super.getListConfig();
         config.setRefreshEnabled(false);
         return config;
     }
