@@ -46,14 +46,14 @@ public abstract class DataBindingFragment<B extends ViewDataBinding, VM extends 
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onFilterReset();
+        setupViewModel();
     }
 
     /**
      * The lifecycle and api provider must be set before the delegate is built, because the
      * observer receives this viewModel.
      */
-    private void onFilterReset() {
+    private void setupViewModel() {
         viewModel.setLifecycleProvider(this);
         viewModel.setApiProvider(component);
         setupDelegateHook();
@@ -81,11 +81,11 @@ public abstract class DataBindingFragment<B extends ViewDataBinding, VM extends 
      */
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getContent();
+        bindViewModel();
         initViewModelData(savedInstanceState);
     }
 
-    private void getContent() {
+    private void bindViewModel() {
         int vb = getVariableId();
         if (getVariableId() != 0) {
             binding.setVariable(vb, viewModel);

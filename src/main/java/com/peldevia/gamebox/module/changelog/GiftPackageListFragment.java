@@ -37,7 +37,7 @@ public class GiftPackageListFragment
         // set.
         super.prepareArguments(savedInstanceState);
         viewModel.setView(this);
-        onFilterToggled();
+        initTopBar();
         // Only the top gets padding, 15dp converted for the screen density (for example 45px at
         // density 3.0); the other sides stay 0.
         recyclerView.setPadding(0, DisplayUtils.dp2px(getContext(), 15.0F), 0, 0);
@@ -75,7 +75,7 @@ public class GiftPackageListFragment
      * Despite its name, this only sets the fixed top bar title, and it runs once from
      * prepareArguments.
      */
-    private void onFilterToggled() {
+    private void initTopBar() {
         topBar.setTitle("我的礼包");
     }
 

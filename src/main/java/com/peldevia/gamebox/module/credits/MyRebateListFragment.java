@@ -29,7 +29,7 @@ public class MyRebateListFragment
         // Unlike the gift package list, this setup adds no top padding to the list.
         super.prepareArguments(savedInstanceState);
         viewModel.setView(this);
-        onFilterToggled();
+        initTopBar();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MyRebateListFragment
      * Despite its name, this only sets the fixed top bar title, and it runs once from
      * prepareArguments.
      */
-    private void onFilterToggled() {
+    private void initTopBar() {
         topBar.setTitle("我的返利");
     }
 

@@ -60,10 +60,10 @@ public class FeedbackFragment extends BaseFragment<DetailBinding, FeedbackViewMo
         viewModel.setCallback(this);
         setupFeedbackTypes();
         setupImageList();
-        getContent();
+        focusInput();
     }
 
-    private void getContent() {
+    private void focusInput() {
         // Posting waits until the input is laid out, so focus and the keyboard can take effect.
         binding.inputTwo.post(new Runnable() {
             public void run() {

@@ -64,10 +64,10 @@ public class FilterTabFragment extends BaseFragment<TabTopBinding, FilterTabView
     protected void onViewModelReady() {
         super.onViewModelReady();
         setupViewPager();
-        getContent();
+        refreshDownloadCount();
     }
 
-    private void getContent() {
+    private void refreshDownloadCount() {
         DlCountHelper.create(viewModel)
                 .refreshFromTopView(binding.topView);
     }

@@ -44,7 +44,7 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
         viewModel.setView(this);
         // addItemDecoration stacks decorations, so running this twice on one view would draw two
         // dividers per row.
-        onFilterToggled();
+        addDivider();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
         return adapter;
     }
 
-    private void onFilterToggled() {
+    private void addDivider() {
         RecyclerDividerDecoration decoration = new RecyclerDividerDecoration(getContext(), 1);
         // No divider above the first row, one after the last, inset 15dp on both sides.
         decoration.setShowFirstDivider(false).setShowLastDivider(true)

@@ -23,21 +23,21 @@ public class GiftCategoryFragment extends BaseFragment<TabSegmentTopBinding, Gif
 	public void prepareArguments(Bundle savedInstanceState) {
 		viewModel.setView(this);
 		// Must follow setView so the presenter has its view before any work starts.
-		onFilterReset();
+		refreshDownloadCount();
 	}
 
-	private void onFilterReset() {
+	private void refreshDownloadCount() {
 		DlCountHelper.create(viewModel).refreshFromTopView(binding.topView);
 	}
 
 	@Override
 	public void showCategories(List<GiftCategory> list) {
 		this.categories = list;
-		getContent();
+		setupViewPager();
 		setupTabs();
 	}
 
-	private void getContent() {
+	private void setupViewPager() {
 		// Each page creates a fresh GiftListFragment from the category's id and name. An empty
 		// list gives no pages.
 		binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {

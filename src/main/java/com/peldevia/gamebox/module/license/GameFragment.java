@@ -38,7 +38,7 @@ public class GameFragment extends BaseFragment<TabSegmentPagerBinding, GamePrese
     public void prepareArguments(Bundle bundle) {
         viewModel.setView(this);
 
-        onFilterReset();
+        initTopBar();
         // Child fragment manager, so the tab fragments belong to this fragment and not to the
         // activity.
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -86,7 +86,7 @@ public class GameFragment extends BaseFragment<TabSegmentPagerBinding, GamePrese
         binding.tabSegment.setupWithViewPager(binding.viewPager);
     }
 
-    private void onFilterReset() {
+    private void initTopBar() {
         topBar.setTitle("我的游戏");
     }
 

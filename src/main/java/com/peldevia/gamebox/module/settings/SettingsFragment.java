@@ -34,14 +34,14 @@ public class SettingsFragment extends BaseFragment<ListItemBinding, SettingsView
         // update check can finish.
         viewModel.setListener(this);
         j.c(getActivity());
-        onFilterReset();
+        setupRowClicks();
     }
 
     /**
      * Wires each row of the layout to the screen it opens. Each click starts a new screen from
      * this fragment's context.
      */
-    private void onFilterReset() {
+    private void setupRowClicks() {
         binding.actionsLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ProfileEditFragment.launch(getContext());

@@ -51,13 +51,13 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
         if (initDelegate()) {
             view = wrapWithTopBar(view, container);
             if (topBar != null && hasBackButton()) {
-                onFilterReset();
+                setupBackButton();
             }
         }
         return view;
     }
 
-    private void onFilterReset() {
+    private void setupBackButton() {
         topBar.b().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,14 +40,14 @@ public class AppManagerFragment extends BaseFragment<TabPagerBinding, AppManager
 
 
 
-  private void onFilterReset() {
+  private void initTopBar() {
     topBar.setTitle("\u5e94\u7528\u7ba1\u7406");
   }
 
   @Override
   public void prepareArguments(Bundle arguments) {
     viewModel.setView(this);
-    onFilterReset();
+    initTopBar();
     //适配
     binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
       @Override

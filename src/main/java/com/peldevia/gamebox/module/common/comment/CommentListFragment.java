@@ -55,8 +55,8 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     viewModel.setView(this);
 
     // Adds the divider decoration, then the scroll listener that drives the back-to-top button.
-    onFilterToggled();
-    onRefreshRequested();
+    addDivider();
+    watchScrollForTopButton();
   }
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     if (isVisibleToUser && viewModel != null && viewModel.items.size() == 0) viewModel.startLoading();
   }
 
-  private void onFilterToggled() {
+  private void addDivider() {
     // Dividers are drawn only between rows, never above the first or below the last.
     RecyclerDividerDecoration newDecor = new RecyclerDividerDecoration(getContext(), LinearLayoutManager.VERTICAL);
     newDecor.setShowLastDivider(false)
@@ -105,7 +105,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
         if (item instanceof Comment) {  // 用户评论
           switch (view.getId()) {
             case R.id.e7:   // 举报
-              onSizeReset();
+              showReportDialog();
               break;
             case R.id.br:   // 点赞
               viewModel.toggleLike(position);
@@ -141,7 +141,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     return adapter;
   }
 
-  private void onSizeReset() {
+  private void showReportDialog() {
     // The dialog is shown first so it has a window, whose content is then replaced. The width
     // leaves 76dp of margin. On a 1080 px screen at 3x density that is 1080 − 228 = 852 px.
     final AlertDialog dialog = new AlertDialog.Builder(getActivity()).show();
@@ -191,7 +191,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     }
   }
 
-  private void onRefreshRequested() {
+  private void watchScrollForTopButton() {
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);

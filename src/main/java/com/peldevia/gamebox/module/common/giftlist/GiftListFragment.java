@@ -32,7 +32,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
         if (getUserVisibleHint() && viewModel != null && viewModel.items.size() == 0) {
             // The parent's data is copied before the base initialization runs, so that setup sees
             // the shared gifts.
-            onFilterToggled();
+            takeGiftsFromDetail();
             viewModel.startLoading();
         }
 
@@ -42,7 +42,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && viewModel != null && viewModel.items.size() == 0) {
-            onFilterToggled();
+            takeGiftsFromDetail();
             viewModel.startLoading();
         }
 
@@ -59,7 +59,7 @@ public class GiftListFragment extends BaseRefreshListFragment<ViewDataBinding, G
      * Data is copied only under a GameDetailFragment. Elsewhere gifts stays empty and game stays
      * unset. gifts becomes the same list object as the parent's, not a copy.
      */
-    private void onFilterToggled() {
+    private void takeGiftsFromDetail() {
 
         if (getParentFragment() instanceof GameDetailFragment) {
             viewModel.gifts = ((GameDetailFragment) getParentFragment()).getViewModel().giftPackages;

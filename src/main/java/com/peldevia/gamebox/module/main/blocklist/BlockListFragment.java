@@ -36,10 +36,10 @@ public class BlockListFragment extends BaseRefreshListFragment<ViewDataBinding, 
         super.onViewModelReady();
         // The title comes from the Block in arguments. It stays unchanged when no Block was
         // passed.
-        onFilterToggled();
+        initTopBar();
     }
 
-    private void onFilterToggled() {
+    private void initTopBar() {
         if (viewModel.getBlock() != null) {
             topBar.setTitle(viewModel.getBlock().getName());
         }

@@ -84,8 +84,8 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
     public void prepareArguments(Bundle args) {
         super.prepareArguments(args);
         viewModel.setListener(this);
-        onRefreshRequested();
-        onSizeReset();
+        showCategories();
+        refreshDownloadCount();
         gridItemWidth = createHeaderView();
         cardWidth = buildListConfig();
     }
@@ -101,11 +101,11 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         return !bannerDragging && headerHeight == recyclerView.getTop();
     }
 
-    private void onSizeReset() {
+    private void refreshDownloadCount() {
         DlCountHelper.create(viewModel).refreshFromTopView(binding.topView);
     }
 
-    private void onRefreshRequested() {
+    private void showCategories() {
         List<GameCategory> categories = AppPrefs.getStart().getGameVersion();
         // With no saved categories the category grid gets no adapter and stays empty.
         if (!CollectionUtils.isEmpty(categories)) {

@@ -39,7 +39,7 @@ public class ActivityListFragment extends BaseRefreshListFragment<ViewDataBindin
         recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), 1).setShowLastDivider(false)
                 .setMarginLeft(DisplayUtils.dp2px(getContext(), 15f)).setMarginRight(DisplayUtils.dp2px(getContext(), 15f)));
 
-        onFilterToggled();
+        initTopBar();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ActivityListFragment extends BaseRefreshListFragment<ViewDataBindin
         return adapter;
     }
 
-    private void onFilterToggled() {
+    private void initTopBar() {
         topBar.setTitle("优惠活动");
     }
 

@@ -166,7 +166,7 @@ public class DownloadListFragment
                         GameDetailFragment.open(DownloadListFragment.this, ((DlApk) item).getId());
                     }
                 } else if (view.getId() == R.id.nd) {
-                    onFilterToggled();
+                    pauseOrResumeAll();
                 }
             }
         });
@@ -225,7 +225,7 @@ public class DownloadListFragment
      * expanded, it cancels every DlApk whose state is not none. When collapsed, it gathers the
      * cancelled ones to resume.
      */
-    private void onFilterToggled() {
+    private void pauseOrResumeAll() {
         final boolean expanded = viewModel.downloadingHeader.isExpanded();
         final List<DlApk> waitingList = new ArrayList<>();
 

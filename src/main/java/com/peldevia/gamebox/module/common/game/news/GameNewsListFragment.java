@@ -33,7 +33,7 @@ public class GameNewsListFragment extends BaseRefreshListFragment<ViewDataBindin
     recyclerView.setBackgroundColor(DisplayUtils.getColor2(R.color.b_));
     // Draws a 1-wide divider inset 15dp on both sides, with no divider after the last row.
     recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), 1).setShowLastDivider(false).setMarginLeft(DisplayUtils.dp2px(getContext(), 15.0F)).setMarginRight(DisplayUtils.dp2px(getContext(), 15.0F)));
-    onFilterToggled();
+    initTopBar();
   }
 
   @Override
@@ -61,7 +61,7 @@ public class GameNewsListFragment extends BaseRefreshListFragment<ViewDataBindin
     return adapter;
   }
 
-  private void onFilterToggled() {
+  private void initTopBar() {
     topBar.setTitle("\u6e38\u620f\u653b\u7565");
   }
 
