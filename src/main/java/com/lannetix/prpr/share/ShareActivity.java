@@ -180,14 +180,14 @@ public class ShareActivity extends AppCompatActivity implements a_2, IUiListener
     private void shareToQq() {
         Tencent tencent = QqShareHelper.createTencent();
         // Passing false puts imagePath under the remote-image key.
-        Bundle params = QqShareHelper.buildQqParams(DisplayUtils.getString2(StringRes.app_name),
+        Bundle params = QqShareHelper.buildQqParams(DisplayUtils.getString(StringRes.app_name),
                 shareUrl, title, description, imagePath, false);
         tencent.shareToQQ(this, params, this);
     }
 
     private void shareToQzone() {
         Tencent tencent = QqShareHelper.createTencent();
-        Bundle params = QqShareHelper.buildQzoneParams(DisplayUtils.getString2(StringRes.app_name),
+        Bundle params = QqShareHelper.buildQzoneParams(DisplayUtils.getString(StringRes.app_name),
                 shareUrl, title, description, imagePath, false);
         tencent.shareToQzone(this, params, this);
     }

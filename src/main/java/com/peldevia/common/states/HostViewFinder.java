@@ -89,15 +89,15 @@ public class HostViewFinder {
      */
     public boolean isAttached() {
         if (fragment != null) {
-            return !(!fragment.isAdded() || getLayoutInflater2() == null);
+            return !(!fragment.isAdded() || getLayoutInflater() == null);
         }
         if (activity != null) {
-            return !(activity.isFinishing() || activity.isDestroyed() || getLayoutInflater2() == null);
+            return !(activity.isFinishing() || activity.isDestroyed() || getLayoutInflater() == null);
         }
         return false;
     }
 
-    public LayoutInflater getLayoutInflater2() {
+    public LayoutInflater getLayoutInflater() {
         if (fragment != null && fragment.getActivity() != null)
             return fragment.getActivity().getLayoutInflater();
         return activity.getLayoutInflater();
@@ -106,7 +106,7 @@ public class HostViewFinder {
     /**
      * Searches the fragment's view when one exists, otherwise the whole activity.
      */
-    public View findViewById2(int view_progress_id) {
+    public View findViewById(int view_progress_id) {
         if (fragment != null && fragment.getActivity() != null && fragment.getView() != null)
             return fragment.getView().findViewById(view_progress_id);
         return activity.findViewById(view_progress_id);

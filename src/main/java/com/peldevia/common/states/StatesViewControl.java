@@ -47,7 +47,7 @@ public class StatesViewControl {
     /**
      * Nothing happens while the host is detached or has no usable layout.
      */
-    public void showProgress2() {
+    public void showProgress() {
         Log.d(LOG_TAG, "showProgress() called");
         if (!ensureHostLayout()) {
             Log.d(LOG_TAG, "mHostLayout is null");
@@ -58,7 +58,7 @@ public class StatesViewControl {
         // the same screen. It is reused and rebound to this control's model rather than
         // duplicated.
         if (progressView == null) {
-            progressView = hostFinder.findViewById2(ResourceIds.ViewIds.common_state_view_progress_view);
+            progressView = hostFinder.findViewById(ResourceIds.ViewIds.common_state_view_progress_view);
             Log.d(LOG_TAG, "showProgress|exist|" + (progressView != null));
             if (progressView == null) {
                 progressView = inflateView(progressLayoutId, getProgressModel());
@@ -96,9 +96,9 @@ public class StatesViewControl {
     }
 
     /**
-     * Follows the same reuse-or-inflate rule as showProgress2, using the error id and model.
+     * Follows the same reuse-or-inflate rule as showProgress, using the error id and model.
      */
-    public void showError2() {
+    public void showError() {
         Log.d(LOG_TAG, "showError() called");
         if (!ensureHostLayout()) {
             Log.d(LOG_TAG, "mHostLayout is null");
@@ -106,7 +106,7 @@ public class StatesViewControl {
         }
         Log.d(LOG_TAG, "mHostLayout-->" + hostLayout);
         if (errorView == null) {
-            errorView = hostFinder.findViewById2(ResourceIds.ViewIds.common_state_view_error_view);
+            errorView = hostFinder.findViewById(ResourceIds.ViewIds.common_state_view_error_view);
             if (errorView == null) {
                 errorView = inflateView(errorLayoutId, getErrorModel());
                 errorView.setId(ResourceIds.ViewIds.common_state_view_error_view);
@@ -153,7 +153,7 @@ public class StatesViewControl {
     /**
      * clearAnimation runs even when the view is already hidden.
      */
-    public void hideProgress2() {
+    public void hideProgress() {
         Log.d(LOG_TAG, "hideProgress() called");
         if (progressView != null) {
             if (progressView.getVisibility() == View.VISIBLE) {
@@ -163,7 +163,7 @@ public class StatesViewControl {
         }
     }
 
-    public void hideError2() {
+    public void hideError() {
         Log.d(LOG_TAG, "hideError() called");
         if (errorView != null && errorView.getVisibility() == View.VISIBLE) {
             setViewVisible(errorView, false);
@@ -215,7 +215,7 @@ public class StatesViewControl {
      * The view is not added here; callers attach it through addToHost.
      */
     private View inflateView(int layoutId, BaseObservable model) {
-        ViewDataBinding dataBinding = DataBindingUtil.inflate(hostFinder.getLayoutInflater2(), layoutId, findHostLayout(), false);
+        ViewDataBinding dataBinding = DataBindingUtil.inflate(hostFinder.getLayoutInflater(), layoutId, findHostLayout(), false);
         dataBinding.setVariable(MiscConstants.MAGIC_VALUE, model);
         dataBinding.executePendingBindings();
         return dataBinding.getRoot();
@@ -275,7 +275,7 @@ public class StatesViewControl {
         this.hostLayout = hostLayout;
     }
 
-    private void setStartDelay2(boolean startDelay) {
+    private void setStartDelay(boolean startDelay) {
         this.startDelay = startDelay;
     }
 
@@ -343,7 +343,7 @@ public class StatesViewControl {
             statesViewControl.setProgressLayoutId(progressLayoutId);
             statesViewControl.setErrorLayoutId(errorLayoutId);
             statesViewControl.setDataSource(dataSource);
-            statesViewControl.setStartDelay2(startDelay);
+            statesViewControl.setStartDelay(startDelay);
             statesViewControl.setAnimateProgress(animateProgress);
             return statesViewControl;
         }

@@ -61,15 +61,15 @@ public class StatesViewObserver extends Observable.OnPropertyChangedCallback {
         statesViewControl.setFadeOff(fadeOff);
         boolean showError = (4 == (stateFlags & 4));
         if (showError) {
-            statesViewControl.showError2();
+            statesViewControl.showError();
         } else if (statesViewControl.isErrorShowing()) {
-            statesViewControl.hideError2();
+            statesViewControl.hideError();
         }
         boolean showProgress = (2 == (stateFlags & 2));
         if (showProgress) {
-            statesViewControl.showProgress2();
+            statesViewControl.showProgress();
         } else if (statesViewControl.isProgressShowing()) {
-            statesViewControl.hideProgress2();
+            statesViewControl.hideProgress();
         }
     }
 

@@ -21,27 +21,27 @@ public class DisplayUtils {
 
     @SuppressWarnings("deprecation")
 
-    public static int getColor2(int resId) {
+    public static int getColor(int resId) {
         return getResources().getColor(resId);
     }
 
     @SuppressWarnings("deprecation")
 
-    public static ColorStateList getColorStateList2(int resId) {
+    public static ColorStateList getColorStateList(int resId) {
         return getResources().getColorStateList(resId);
     }
 
-    public static int getDimensionPixelSize2(int resId) {
+    public static int getDimensionPixelSize(int resId) {
         return getResources().getDimensionPixelSize(resId);
     }
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return getResources().getString(resId);
     }
 
     @SuppressWarnings("deprecation")
 
-    public static Drawable getDrawable2(int drawableId) {
+    public static Drawable getDrawable(int drawableId) {
         // The two-argument getDrawable exists from API 21; passing a null theme applies no theme.
         if (Build.VERSION.SDK_INT >= 21) {
             return getResources().getDrawable(drawableId, null);

@@ -35,11 +35,11 @@ public class RoundRectIndicator extends Drawable {
 
     public RoundRectIndicator() {
         indicatorPaint.setStyle(Paint.Style.FILL);
-        indicatorPaint.setColor(DisplayUtils.getColor2(R.color.an));
+        indicatorPaint.setColor(DisplayUtils.getColor(R.color.an));
     }
 
     public void setColorResource(int resId) {
-        indicatorPaint.setColor(DisplayUtils.getColor2(resId));
+        indicatorPaint.setColor(DisplayUtils.getColor(resId));
     }
 
     @Override

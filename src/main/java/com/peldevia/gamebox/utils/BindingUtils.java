@@ -51,7 +51,7 @@ public class BindingUtils {
             String imageUrl = UrlResolver.imageUrl(url);
             ImageResource.Builder img = new ImageResource.Builder();
             img.resource(imageUrl);
-            ImageLoader.getInstance().displayImage2(imageView, img.build());
+            ImageLoader.getInstance().displayImage(imageView, img.build());
         }
     }
 
@@ -61,7 +61,7 @@ public class BindingUtils {
             ImageResource.Builder img = new ImageResource.Builder();
             img.resource(imageUrl);
             img.roundValue(12);
-            ImageLoader.getInstance().displayImage2(imageView, img.build());
+            ImageLoader.getInstance().displayImage(imageView, img.build());
         }
     }
     /**
@@ -174,8 +174,8 @@ public class BindingUtils {
     }
 
     public static void bindRoundButtonColor(QMUIRoundButton roundButton, boolean isInstall) {
-        int mainColor = DisplayUtils.getColor2(R.color.aq);
-        int pureMainColor = DisplayUtils.getColor2(R.color.as);
+        int mainColor = DisplayUtils.getColor(R.color.aq);
+        int pureMainColor = DisplayUtils.getColor(R.color.as);
         ColorStateList mainColorStateList = ColorStateList.valueOf(mainColor);
         ColorStateList pureColorStateList = ColorStateList.valueOf(pureMainColor);
         // The cast throws ClassCastException if the background is not a QMUIRoundButtonDrawable. A
@@ -240,7 +240,7 @@ public class BindingUtils {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append("礼包码：");
             SpannableString ss = new SpannableString(giftCode);
-            ForegroundColorSpan span = new ForegroundColorSpan(DisplayUtils.getColor2(R.color.an));
+            ForegroundColorSpan span = new ForegroundColorSpan(DisplayUtils.getColor(R.color.an));
             ss.setSpan(span, 0, giftCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(ss);
             textView.setText(ssb);
@@ -288,7 +288,7 @@ public class BindingUtils {
         if (TextUtils.isEmpty(avatar)) {
             ImageResource.Builder img = new ImageResource.Builder();
             img.resource(R.mipmap.s);
-            ImageLoader.getInstance().displayImage2(radiusImageView, img.build());
+            ImageLoader.getInstance().displayImage(radiusImageView, img.build());
         } else {
             loadImage(radiusImageView, avatar);
         }
@@ -321,7 +321,7 @@ public class BindingUtils {
         ImageResource img = new ImageResource.Builder()
                 .resource(url)
                 .build();
-        ImageLoader.getInstance().displayImage2(imageView, img);
+        ImageLoader.getInstance().displayImage(imageView, img);
     }
 
     public static void bindStarRating(LinearLayout linearLayout, double starCount) {
@@ -341,13 +341,13 @@ public class BindingUtils {
             starView.setLayoutParams(layoutParams);
 
             if (starCount >= i) {
-                Drawable drawable = DisplayUtils.getDrawable2(R.drawable.ab);
+                Drawable drawable = DisplayUtils.getDrawable(R.drawable.ab);
                 starView.setImageDrawable(drawable);
             } else if (starCount >= i - 0.5) {
-                Drawable drawable = DisplayUtils.getDrawable2(R.drawable.ac);
+                Drawable drawable = DisplayUtils.getDrawable(R.drawable.ac);
                 starView.setImageDrawable(drawable);
             } else {
-                Drawable drawable = DisplayUtils.getDrawable2(R.drawable.aa);
+                Drawable drawable = DisplayUtils.getDrawable(R.drawable.aa);
                 starView.setImageDrawable(drawable);
             }
 

@@ -17,7 +17,7 @@ public class SpacingUtils {
         if (count == 0 || count == 1) {
             return 0;
         }
-        int paddingLR = DisplayUtils.getDimensionPixelSize2(R.dimen.br);
+        int paddingLR = DisplayUtils.getDimensionPixelSize(R.dimen.br);
         int totalPadding = canScroll ? paddingLR : paddingLR * 2;
         int containerWidth = DisplayUtils.getScreenWidth(context) - totalPadding;
         View dummyView = LayoutInflater.from(context).inflate(layoutId, null);

@@ -41,7 +41,7 @@ public abstract class TabHostHelper {
             int[] item = getTabLabels()[i];
             View nav_view = createTabView(item[0], item[1]);
             // Tab按钮添加文字和图片
-            TabHost.TabSpec tab = tabHost.newTabSpec(DisplayUtils.getString2(getTabLabels()[i][0])).setIndicator(nav_view);
+            TabHost.TabSpec tab = tabHost.newTabSpec(DisplayUtils.getString(getTabLabels()[i][0])).setIndicator(nav_view);
             tabHost.addFragmentTab(tab, getTabClasses()[i], null);
         }
         // 去除分割线

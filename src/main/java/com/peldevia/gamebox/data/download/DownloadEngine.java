@@ -359,7 +359,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
             listener.onDlCancel(dlId, DlStates.wait, null);
         } else {
             listener.onDlCancel(dlId, DlStates.error, realCause);
-            ToastUtils.show4("\u4e0b\u8f7d\u5f02\u5e38");
+            ToastUtils.show("\u4e0b\u8f7d\u5f02\u5e38");
         }
     }
 
@@ -373,7 +373,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
             File file = task.getFile();
             if (file != null) {
                 if (file.delete()) {
-                    ToastUtils.show4("安装包已经删除");
+                    ToastUtils.show("安装包已经删除");
                     if (Logger.isEnabled()) {
                         Logger.debug(TAG, "clearDlTask called [安装包已经删除]");
                     }

@@ -112,7 +112,7 @@ public class DownloadFacade {
 
     public static boolean startDownload(DlApk apkInfo, @NonNull DownloadCallback callback) {
         if (!isNetworkAvailable()) {
-            ToastUtils.show4("\u5f53\u524d\u7f51\u7edc\u5f02\u5e38");
+            ToastUtils.show("\u5f53\u524d\u7f51\u7edc\u5f02\u5e38");
             return false;
         }
 

@@ -52,7 +52,7 @@ public class DlClickHandler {
         thisClickTime -= lastClickTime;
         lastClickTime = tmp;
         if (thisClickTime < 1000) {
-            ToastUtils.show4("系统正在处理中");
+            ToastUtils.show("系统正在处理中");
             return;
         }
 
@@ -196,7 +196,7 @@ public class DlClickHandler {
                                     file.delete();
                                     //开始下载
                                     startDownload(apk);
-                                    ToastUtils.show4("安装文件有误，已重新开始下载");
+                                    ToastUtils.show("安装文件有误，已重新开始下载");
                                 }
                             }
 
@@ -212,7 +212,7 @@ public class DlClickHandler {
         } else {
             //重新下载
             startDownload(apk);
-            ToastUtils.show4("安装文件不存在，已重新开始下载");
+            ToastUtils.show("安装文件不存在，已重新开始下载");
         }
     }
 

@@ -61,7 +61,7 @@ public class DlCompleteListener implements DownloadListener {
                 AppUtils.installApk(context, file.getAbsolutePath());
             }
         } else if (dlApk != null) {
-            ToastUtils.show4(dlApk.getName() + "已下载完成");
+            ToastUtils.show(dlApk.getName() + "已下载完成");
         }
     }
 
@@ -79,13 +79,13 @@ public class DlCompleteListener implements DownloadListener {
                         if ((Boolean) value) {
                             AppUtils.installApk(context, file.getAbsolutePath());
                         } else {
-                            ToastUtils.show4(dlApk.getName() + "已下载完成");
+                            ToastUtils.show(dlApk.getName() + "已下载完成");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show4(dlApk.getName() + "已下载完成");
+                        ToastUtils.show(dlApk.getName() + "已下载完成");
                     }
                 });
     }

@@ -220,7 +220,7 @@ public class FeedbackFragment extends BaseFragment<DetailBinding, FeedbackViewMo
 
                 String gameName = binding.inputTwo.getText().toString();
                 if (TextUtils.isEmpty(gameName)) {
-                    ToastUtils.show4("游戏名不能为空");
+                    ToastUtils.show("游戏名不能为空");
                     return;
                 }
 
@@ -232,7 +232,7 @@ public class FeedbackFragment extends BaseFragment<DetailBinding, FeedbackViewMo
                     }
                 }
                 if (types.size() == 0) {
-                    ToastUtils.show4("请提交举报类型");
+                    ToastUtils.show("请提交举报类型");
                     return;
                 }
                 // Non-blank free text goes into the types list as an extra entry, untrimmed. The

@@ -144,7 +144,7 @@ public class FeedbackViewModel extends BaseViewModel {
                                     }
 
                                     public void handleResult(Boolean o) {
-                                        ToastUtils.show4("反馈成功");
+                                        ToastUtils.show("反馈成功");
                                         callback.onFilterReset();
                                     }
                                 });

@@ -162,7 +162,7 @@ public class FilterTabFragment extends BaseFragment<TabTopBinding, FilterTabView
         }
         TextView textView = (TextView) tabView.findViewById(R.id.j8);
         if (asc) {
-            Drawable drawable = DisplayUtils.getDrawable2(R.drawable.y);
+            Drawable drawable = DisplayUtils.getDrawable(R.drawable.y);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             textView.setCompoundDrawablePadding(4);
         } else {

@@ -71,7 +71,7 @@ public class CommentFragment extends BaseRefreshListFragment<ViewDataBinding, Co
         decoration.setShowFirstDivider(false).setShowLastDivider(true)
                 .setMarginLeft(DisplayUtils.dp2px(AppContext.context, 15))
                 .setMarginRight(DisplayUtils.dp2px(AppContext.context, 15))
-                .setDrawable(DisplayUtils.getDrawable2(R.drawable.cu));
+                .setDrawable(DisplayUtils.getDrawable(R.drawable.cu));
         recyclerView.addItemDecoration(decoration);
     }
 

@@ -165,11 +165,11 @@ public class MainActivity extends
 				// setStatusBarColor needs API 21 (Lollipop). The tab is matched by its label text,
 				// which is the R.string.ca row in MainTabAdapter.tabConfig.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-					if (tabId.equals(DisplayUtils.getString2(R.string.ca))) {
+					if (tabId.equals(DisplayUtils.getString(R.string.ca))) {
 						getWindow().setStatusBarColor(0xff1cc47f);
 						com.qmuiteam.qmui.d.j.c(MainActivity.this);
 					} else {
-						getWindow().setStatusBarColor(DisplayUtils.getColor2(R.color.fl));
+						getWindow().setStatusBarColor(DisplayUtils.getColor(R.color.fl));
 						com.qmuiteam.qmui.d.j.b(MainActivity.this);
 					}
 				}
@@ -229,8 +229,8 @@ public class MainActivity extends
 		if (flag) {
 			IntentUtils.finishOk(this);
 		} else
-			ToastUtils.show4(
-					"再按一次退出" + DisplayUtils.getString2(R.string.a4)
+			ToastUtils.show(
+					"再按一次退出" + DisplayUtils.getString(R.string.a4)
 			);
 		lastBackPressTime = currentBackPressTime;
 	}

@@ -67,7 +67,7 @@ public class MainTabAdapter extends TabHostHelper {
 		TextView textView = (TextView) view.findViewById(R.id.ng);
 		SimpleTabItem simpleTabItem = (SimpleTabItem) view.findViewById(R.id.gn);
 		textView.setText(labelId);
-		simpleTabItem.setIcon(DisplayUtils.getDrawable2(iconRes));
+		simpleTabItem.setIcon(DisplayUtils.getDrawable(iconRes));
 		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 			@Override
 			public void onTabChanged(String tabId) {

@@ -71,7 +71,7 @@ public class SettingsViewModel extends BaseViewModel{
         FileUtils.clearDirectory(new File(StorageUtils.getDirPath(5, null, false)));
         // Shown directly after clearing, without measuring the directories again.
         cacheSize.set("0.0B");
-        ToastUtils.show4("缓存已清理");
+        ToastUtils.show("缓存已清理");
     }
 
     public void onWifiOnlyClick(View view) {

@@ -108,10 +108,10 @@ public class ProfileEditFragment extends BaseFragment<ItemHeaderBinding, Profile
     private boolean validateNickname(String nickname){
         nickname = nickname.trim().replaceAll("\n", "");
         if(TextUtils.isEmpty(nickname)){
-            ToastUtils.show4("昵称不能为空");
+            ToastUtils.show("昵称不能为空");
             return false;
         }else if(nickname.length() > 8){
-            ToastUtils.show4("昵称长度不能大于8");
+            ToastUtils.show("昵称长度不能大于8");
             return false;
         }
         return true;
@@ -145,7 +145,7 @@ public class ProfileEditFragment extends BaseFragment<ItemHeaderBinding, Profile
             @Override
             public void onAction(List<String> list) {
                 // Denied: only a toast is shown, and nothing is picked.
-                ToastUtils.show4("必须同意访问手机照片权限才能选择头像");
+                ToastUtils.show("必须同意访问手机照片权限才能选择头像");
             }
         }).start();
     }

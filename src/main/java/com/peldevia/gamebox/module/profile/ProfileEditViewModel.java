@@ -114,7 +114,7 @@ public class ProfileEditViewModel extends BaseViewModel {
                 .subscribe(new LoadingObserver<UserInfo>(showLoadingState()) {
                     @Override
                     public void onNext(UserInfo userInfo) {
-                        ToastUtils.show4("修改成功");
+                        ToastUtils.show("修改成功");
                         // The stored user is replaced by the server's copy, so the next initData
                         // shows the change.
                         AppPrefs.updateUser(userInfo);

@@ -165,7 +165,7 @@ public class RankListFragment extends BaseRefreshListFragment<ViewDataBinding, R
                 LinearLayoutManager.VERTICAL);
         // No divider above the first row or below the last.
         decoration.setShowLastDivider(false)
-                .setShowFirstDivider(false).setDrawable(DisplayUtils.getDrawable2(R.drawable.cu));
+                .setShowFirstDivider(false).setDrawable(DisplayUtils.getDrawable(R.drawable.cu));
         recyclerView.addItemDecoration(decoration);
     }
 

@@ -93,7 +93,7 @@ public class SettingsViewModel extends BaseViewModel {
                         if (update.getUpdate() == 1) {
                             listener.onUpdateInfo(update.getUpdateInfo());
                         } else {
-                            ToastUtils.show4("当前已是最新版本");
+                            ToastUtils.show("当前已是最新版本");
                         }
                     }
                 });

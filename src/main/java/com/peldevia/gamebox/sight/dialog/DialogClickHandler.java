@@ -29,6 +29,6 @@ public class DialogClickHandler {
      */
     public void copyToClipboard(String text) {
         ClipboardKeyboardUtils.copyToClipboard(text);
-        ToastUtils.show4("已复制到粘贴板");
+        ToastUtils.show("已复制到粘贴板");
     }
 }

@@ -127,7 +127,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             // Centres the indicator under the tab. For example, left 100, width 60 and indicator
             // width 50 give x = 100 + 30 - 25 = 105.
             if (indicatorView != null) {
-                indicatorView.setX(targetModel.getLeft2() + targetModel.getWidth2() / 2 - indicatorView.getWidth() / 2);
+                indicatorView.setX(targetModel.getLeft() + targetModel.getWidth() / 2 - indicatorView.getWidth() / 2);
             }
             selectedIndex = targetIndex;
         }
@@ -188,7 +188,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     + "], preventAnim = [" + isImmediately + "]");
         }
         if (indicatorView != null) {
-            indicatorView.setX(targetModel.getLeft2() + targetModel.getWidth2() / 2 - indicatorView.getWidth() / 2);
+            indicatorView.setX(targetModel.getLeft() + targetModel.getWidth() / 2 - indicatorView.getWidth() / 2);
         }
         selectedIndex = targetIndex;
         preItemView.getTextView().requestLayout();
@@ -305,10 +305,10 @@ public class IQMUITabSegment extends HorizontalScrollView {
         if (indicatorView != null && views.size() > 1) {
             // Interpolates the indicator between the cached tab positions. Start left 0, target
             // left 120 at 0.25 gives a left of 30.
-            int indicatorTargetLeft = targetModel.getLeft2() - startModel.getLeft2();
-            int indicatorTargetWidth = targetModel.getWidth2() - startModel.getWidth2();
-            int targetWidth2 = (int) (startModel.getLeft2() + indicatorTargetLeft * percentAnim);
-            int targetWidth3 = (int) (startModel.getWidth2() + indicatorTargetWidth * percentAnim);
+            int indicatorTargetLeft = targetModel.getLeft() - startModel.getLeft();
+            int indicatorTargetWidth = targetModel.getWidth() - startModel.getWidth();
+            int targetWidth2 = (int) (startModel.getLeft() + indicatorTargetLeft * percentAnim);
+            int targetWidth3 = (int) (startModel.getWidth() + indicatorTargetWidth * percentAnim);
             moveIndicator(targetWidth2, targetWidth3);
 
         }
@@ -590,8 +590,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     int childBottom = padB - padT - getPaddingBottom();
                     itemView.layout(left, childTop, left + tabWidth, childBottom);
                     TabModel tabModel = (TabModel) adapter.getItem(i);
-                    int left2 = tabModel.getLeft2();
-                    int width = tabModel.getWidth2();
+                    int left2 = tabModel.getLeft();
+                    int width = tabModel.getWidth();
 
                     // Tab positions are cached in the models because the indicator maths in
                     // selectTab2 and updateIndicatorPosition reads them from there, not from the
@@ -619,7 +619,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
                             padB - TabIndicatorDrawable.lineLength + -tabBottomMargin,
                             TabIndicatorDrawable.lineLength + 10,
                             padB - tabBottomMargin);
-                    indicatorView.setX(tabModel.getLeft2() + tabModel.getWidth2() / 2 - indicatorView.getWidth() / 2);
+                    indicatorView.setX(tabModel.getLeft() + tabModel.getWidth() / 2 - indicatorView.getWidth() / 2);
                 }
             }
         }
@@ -780,7 +780,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
 
 
-        public int getLeft2() {
+        public int getLeft() {
             return left;
         }
 
@@ -788,7 +788,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             this.left = left;
         }
 
-        public int getWidth2() {
+        public int getWidth() {
             return width;
         }
 

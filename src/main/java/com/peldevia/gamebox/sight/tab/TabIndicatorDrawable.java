@@ -15,7 +15,7 @@ import com.peldevia.gamebox.R;
  * Draws a short horizontal line with round caps, centred in the canvas, as the tab indicator.
  */
 public class TabIndicatorDrawable extends Drawable {
-    public static final int indicatorColor = DisplayUtils.getColor2(R.color.an);
+    public static final int indicatorColor = DisplayUtils.getColor(R.color.an);
     public static int lineLength =  DisplayUtils.dp2px(AppContext.context, 10.0f);
     public static int strokeWidth = DisplayUtils.dp2px(AppContext.context, 4.0f);
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

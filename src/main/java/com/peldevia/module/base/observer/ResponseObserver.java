@@ -61,7 +61,7 @@ public abstract class ResponseObserver<T> implements Observer<T> {
 
         if (shouldShowError()) {
 
-            ToastUtils.show4(toUserMessage(e));
+            ToastUtils.show(toUserMessage(e));
 
         }
 

@@ -11,7 +11,7 @@ import me.drakeet.support.toast.BadTokenListener;
 import me.drakeet.support.toast.ToastCompat;
 
 public class ToastUtils {
-    public static void show4(String msg) {
+    public static void show(String msg) {
         Logger.debug("toast msg-->" + msg);
         // Toast needs a Looper on the calling thread. Calls from threads without one are dropped,
         // not posted to the main thread.

@@ -102,7 +102,7 @@ public class CommentEditFragment extends BaseFragment<SearchBarBinding, CommentE
   @Override public String getContent() {
     String content = binding.keywordInput.getText().toString();
     if (TextUtils.isEmpty(content.trim())) {
-      ToastUtils.show4("亲，评论内容不能为空");
+      ToastUtils.show("亲，评论内容不能为空");
 
       return "";
     }

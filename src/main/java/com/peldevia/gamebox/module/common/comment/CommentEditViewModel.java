@@ -57,7 +57,7 @@ public class CommentEditViewModel extends BaseViewModel {
           @Override public void onNext(Boolean obj) {
             // CommentListViewModel.refreshData subscribes to Comment events.
             EventBus.getDefault().post(new Comment()); // 通知评论列表刷新
-            ToastUtils.show4("评论成功");
+            ToastUtils.show("评论成功");
 
             CommentEditViewModel.this.view.onFilterReset();
           }

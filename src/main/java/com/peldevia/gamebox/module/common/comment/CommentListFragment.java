@@ -79,7 +79,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
     RecyclerDividerDecoration newDecor = new RecyclerDividerDecoration(getContext(), LinearLayoutManager.VERTICAL);
     newDecor.setShowLastDivider(false)
         .setShowFirstDivider(false)
-        .setDrawable(DisplayUtils.getDrawable2(R.drawable.cu));
+        .setDrawable(DisplayUtils.getDrawable(R.drawable.cu));
     recyclerView.addItemDecoration(newDecor);
   }
 
@@ -168,7 +168,7 @@ public class CommentListFragment extends BaseRefreshListFragment<RecyclerLayoutB
         recyclerView.postDelayed(new Runnable() {
           @Override
           public void run() {
-            ToastUtils.show4("举报成功");
+            ToastUtils.show("举报成功");
           }
         }, 1500);
       }

@@ -158,8 +158,8 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
         });
         RoundRectIndicator roundRectIndicator = new RoundRectIndicator();
         binding.mTabSegment.setIndicatorDrawable(roundRectIndicator);
-        binding.mTabSegment.setDefaultNormalColor(DisplayUtils.getColor2(R.color.fe));
-        binding.mTabSegment.setDefaultSelectedColor(DisplayUtils.getColor2(R.color.an));
+        binding.mTabSegment.setDefaultNormalColor(DisplayUtils.getColor(R.color.fe));
+        binding.mTabSegment.setDefaultSelectedColor(DisplayUtils.getColor(R.color.an));
         // The tabs are built from the adapter's titles, so the adapter has to be set first. Badges
         // are attached into these tab views later.
         binding.mTabSegment.setupWithViewPager(binding.mViewPager);
@@ -174,7 +174,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
         videoBadge = new TextView(getContext());
         videoBadge.setTextColor(Color.WHITE);
         videoBadge.setTextSize(10);
-        videoBadge.setBackground(DisplayUtils.getDrawable2(R.drawable.i6));
+        videoBadge.setBackground(DisplayUtils.getDrawable(R.drawable.i6));
         // Padding is in raw pixels, not dp.
         videoBadge.setPadding(20, 0, 20, 0);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -185,7 +185,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
         commentBadge = new TextView(getContext());
         commentBadge.setTextColor(0xffaaaaaa);
         commentBadge.setTextSize(10);
-        commentBadge.setBackground(DisplayUtils.getDrawable2(R.drawable.i7));
+        commentBadge.setBackground(DisplayUtils.getDrawable(R.drawable.i7));
         commentBadge.setPadding(20, 0, 20, 0);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -277,10 +277,10 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
                 public void onClick(View v) {
                     if (player.p() == 0) {
                         player.a((float) savedVolume);
-                        ((ImageView) v).setImageDrawable(DisplayUtils.getDrawable2(R.drawable.be));
+                        ((ImageView) v).setImageDrawable(DisplayUtils.getDrawable(R.drawable.be));
                     } else {
                         player.a(0.0F);
-                        ((ImageView) v).setImageDrawable(DisplayUtils.getDrawable2(R.drawable.bd));
+                        ((ImageView) v).setImageDrawable(DisplayUtils.getDrawable(R.drawable.bd));
                     }
                 }
             });

@@ -120,8 +120,8 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                 TextView rectTextView = new TextView(layout.getContext());
                 rectTextView.setText(gameType.getName());
                 rectTextView.setTextSize(13);
-                rectTextView.setTextColor(DisplayUtils.getColorStateList2(R.color.c0));
-                rectTextView.setBackground(DisplayUtils.getDrawable2(R.drawable.d_));
+                rectTextView.setTextColor(DisplayUtils.getColorStateList(R.color.c0));
+                rectTextView.setBackground(DisplayUtils.getDrawable(R.drawable.d_));
                 rectTextView.setPadding(DisplayUtils.dp2px(AppContext.context, 12),
                         DisplayUtils.dp2px(AppContext.context, 3),
                         DisplayUtils.dp2px(AppContext.context, 12),
@@ -262,10 +262,10 @@ public class GameDetailViewModel extends BaseDownloadFragment {
                         // call leaves it as it was.
                         if (game.get().getCollection() == 0) {
                             game.get().setCollection(1);
-                            ToastUtils.show4("收藏成功");
+                            ToastUtils.show("收藏成功");
                         } else {
                             game.get().setCollection(0);
-                            ToastUtils.show4("取消收藏成功");
+                            ToastUtils.show("取消收藏成功");
                         }
                     }
                 });

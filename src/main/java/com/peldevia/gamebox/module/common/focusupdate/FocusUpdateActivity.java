@@ -65,7 +65,7 @@ public class FocusUpdateActivity extends DataBindingActivity<AbstractTopBarBindi
 
     @Override
     public void onBackPressed() {
-        ToastUtils.show4("请等待下载完成");
+        ToastUtils.show("请等待下载完成");
     }
 
     @Override

@@ -116,8 +116,8 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
         RoundRectIndicator indicator = new RoundRectIndicator();
         binding.tabSegment.setIndicatorDrawable(indicator);
 
-        binding.tabSegment.setDefaultNormalColor(DisplayUtils.getColor2(R.color.fe));
-        binding.tabSegment.setDefaultSelectedColor(DisplayUtils.getColor2(R.color.an));
+        binding.tabSegment.setDefaultNormalColor(DisplayUtils.getColor(R.color.fe));
+        binding.tabSegment.setDefaultSelectedColor(DisplayUtils.getColor(R.color.an));
 
         binding.tabSegment.setupWithViewPager(binding.viewPager);
     }
@@ -138,8 +138,8 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
     private TextView createHistoryView(final String text) {
         TextView hisView = new TextView(getContext());
         hisView.setTextSize(13f);
-        hisView.setTextColor(DisplayUtils.getColorStateList2(R.color.f1));
-        hisView.setBackground(DisplayUtils.getDrawable2(R.drawable.f9));
+        hisView.setTextColor(DisplayUtils.getColorStateList(R.color.f1));
+        hisView.setBackground(DisplayUtils.getDrawable(R.drawable.f9));
         // 14 dp padding left and right, 8 dp top and bottom. The text size of 13 is in sp.
         hisView.setPadding(DisplayUtils.dp2px(getContext(), 14), DisplayUtils.dp2px(getContext(), 8), DisplayUtils.dp2px(getContext(), 14), DisplayUtils.dp2px(getContext(), 8));
         hisView.setText(text);

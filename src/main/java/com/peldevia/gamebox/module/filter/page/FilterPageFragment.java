@@ -163,8 +163,8 @@ public class FilterPageFragment extends BaseRefreshListFragment<MainBinding, Fil
         TextView textView = new TextView(getActivity());
         textView.setText(name);
         textView.setTextSize(13);
-        textView.setTextColor((DisplayUtils.getColorStateList2(R.color.c0)));
-        textView.setBackground(DisplayUtils.getDrawable2(R.drawable.d_));
+        textView.setTextColor((DisplayUtils.getColorStateList(R.color.c0)));
+        textView.setBackground(DisplayUtils.getDrawable(R.drawable.d_));
         textView.setPadding(DisplayUtils.dp2px(AppContext.context, 10),
                 DisplayUtils.dp2px(AppContext.context, 4),
                 DisplayUtils.dp2px(AppContext.context, 10),

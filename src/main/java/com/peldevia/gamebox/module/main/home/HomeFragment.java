@@ -145,7 +145,7 @@ public class HomeFragment extends BaseHeaderListFragment<CoordinatorRefreshBaseB
         // An empty or null list only shows a message. The pager keeps whatever adapter it had, and
         // no timer is started.
         if (CollectionUtils.isEmpty(banners)) {
-            ToastUtils.show4("广告列表为空");
+            ToastUtils.show("广告列表为空");
             return;
         }
         final int count = banners.size();

@@ -69,7 +69,7 @@ public class AboutFragment extends BaseFragment<ListBaseBinding, AboutViewModel>
             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show4("QQ打开失败，请自行添加QQ好友");
+            ToastUtils.show("QQ打开失败，请自行添加QQ好友");
         }
     }
 

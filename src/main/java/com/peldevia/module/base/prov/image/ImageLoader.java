@@ -61,7 +61,7 @@ public class ImageLoader {
      * A null ImageResource or a null resource shows the fallback drawable and loads nothing. The
      * fallback is the SwipeConfig offset when it is positive, otherwise ic_loading_image.
      */
-    public void displayImage2(ImageView imageView, ImageResource imageResource) {
+    public void displayImage(ImageView imageView, ImageResource imageResource) {
         if (imageResource == null || imageResource.getResource() == null) {
             Logger.debug("图片资源为空");
             imageView.setImageResource(SwipeConfig.getInstance().getLoadingImageRes() > 0? SwipeConfig.getInstance().getLoadingImageRes():R.drawable.ic_loading_image);

@@ -91,7 +91,7 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
     protected void handleError(Throwable error, boolean isRefreshing, boolean showProgress) {
         // Without progress UI the failure would go unseen, so it is shown as a toast.
         if (!showProgress) {
-            ToastUtils.show4(ErrorMessages.resolveMessage(error));
+            ToastUtils.show(ErrorMessages.resolveMessage(error));
         }
         // With no items, a rebind shows the empty page; otherwise the footer switches to its error
         // state.

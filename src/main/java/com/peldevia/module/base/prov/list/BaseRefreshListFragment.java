@@ -250,8 +250,8 @@ public abstract class BaseRefreshListFragment<B extends ViewDataBinding, VM exte
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setLayoutParams(
                 new PtrFrameLayout.LayoutParams(-1, -2));
-        header.setPadding(0, DisplayUtils.getDimensionPixelSize2(R.dimen.base_listview_refresh_header_padding_top), 0,
-                DisplayUtils.getDimensionPixelSize2(R.dimen.base_listview_refresh_header_padding_bottom));
+        header.setPadding(0, DisplayUtils.getDimensionPixelSize(R.dimen.base_listview_refresh_header_padding_top), 0,
+                DisplayUtils.getDimensionPixelSize(R.dimen.base_listview_refresh_header_padding_bottom));
         header.setPtrFrameLayout(refreshLayout);
         return header;
     }

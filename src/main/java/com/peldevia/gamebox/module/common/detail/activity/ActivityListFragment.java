@@ -34,7 +34,7 @@ public class ActivityListFragment extends BaseRefreshListFragment<ViewDataBindin
         super.prepareArguments(bundle);
         // Registers this fragment as the view model's callback before the list is decorated.
         viewModel.setCallback(this);
-        recyclerView.setBackgroundColor((DisplayUtils.getColor2(R.color.b_)));
+        recyclerView.setBackgroundColor((DisplayUtils.getColor(R.color.b_)));
         // Adds dividers inset 15dp on both sides, with none after the last item.
         recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), 1).setShowLastDivider(false)
                 .setMarginLeft(DisplayUtils.dp2px(getContext(), 15f)).setMarginRight(DisplayUtils.dp2px(getContext(), 15f)));

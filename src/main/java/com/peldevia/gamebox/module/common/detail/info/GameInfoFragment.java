@@ -81,7 +81,7 @@ public class GameInfoFragment extends BaseFragment<RoomInfoBinding, GameInfoView
         // The list scrolls horizontally.
         binding.recyclerViewGifts.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                 false));
-        int dividerWidth = DisplayUtils.getDimensionPixelSize2(R.dimen.br);
+        int dividerWidth = DisplayUtils.getDimensionPixelSize(R.dimen.br);
         // Spacing is computed from the same item layout with a count of 4. spacings[0] is used for
         // both outer slots.
         int[] spacings = SpacingUtils.computeItemSpacings(AppContext.context, R.layout.ce, 4, dividerWidth);

@@ -30,7 +30,7 @@ public class GameNewsListFragment extends BaseRefreshListFragment<ViewDataBindin
   public void prepareArguments(Bundle arguments) {
     super.prepareArguments(arguments);
     viewModel.setView(this);
-    recyclerView.setBackgroundColor(DisplayUtils.getColor2(R.color.b_));
+    recyclerView.setBackgroundColor(DisplayUtils.getColor(R.color.b_));
     // Draws a 1-wide divider inset 15dp on both sides, with no divider after the last row.
     recyclerView.addItemDecoration(new RecyclerDividerDecoration(getContext(), 1).setShowLastDivider(false).setMarginLeft(DisplayUtils.dp2px(getContext(), 15.0F)).setMarginRight(DisplayUtils.dp2px(getContext(), 15.0F)));
     initTopBar();

@@ -55,7 +55,7 @@ public class RebateApplyViewModel extends BaseViewModel {
             .subscribe(new LoadingObserver<Object>(showLoadingState()) {
               @Override
               public void onNext(Object o) {
-                ToastUtils.show4("\u7533\u8bf7\u6210\u529f\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406");
+                ToastUtils.show("\u7533\u8bf7\u6210\u529f\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406");
                 // The screen closes only on a successful response.
                 RebateApplyViewModel.this.view.onFilterReset();
               }
@@ -68,31 +68,31 @@ public class RebateApplyViewModel extends BaseViewModel {
    */
   private boolean checkInput() {
     if (TextUtils.isEmpty(accountName.get())) {
-      ToastUtils.show4("\u8bf7\u586b\u5199\u6e38\u620f\u8d26\u53f7");
+      ToastUtils.show("\u8bf7\u586b\u5199\u6e38\u620f\u8d26\u53f7");
       return false;
     }
     if (TextUtils.isEmpty(rechargeDate.get())) {
-      ToastUtils.show4("\u8bf7\u586b\u5199\u5145\u503c\u65e5\u671f");
+      ToastUtils.show("\u8bf7\u586b\u5199\u5145\u503c\u65e5\u671f");
       return false;
     }
     if (TextUtils.isEmpty(amount.get())) {
-      ToastUtils.show4("\u8bf7\u586b\u5199\u5145\u503c\u91d1\u989d");
+      ToastUtils.show("\u8bf7\u586b\u5199\u5145\u503c\u91d1\u989d");
       return false;
     }
     // Only the text after the first dot is measured, and at most two digits may follow it. "12.34"
     // and "12." pass, while "12.345" fails.
     if (amount.get().contains(".") && amount.get().substring(amount.get().indexOf(".") + 1).length() > 2) {
-      ToastUtils.show4("\u5145\u503c\u91d1\u989d\u683c\u5f0f\u6709\u8bef");
+      ToastUtils.show("\u5145\u503c\u91d1\u989d\u683c\u5f0f\u6709\u8bef");
       return false;
     }
     try {
       Float.parseFloat(amount.get());
     } catch (NumberFormatException e) {
-      ToastUtils.show4("\u5145\u503c\u91d1\u989d\u683c\u5f0f\u6709\u8bef");
+      ToastUtils.show("\u5145\u503c\u91d1\u989d\u683c\u5f0f\u6709\u8bef");
       return false;
     }
     if (TextUtils.isEmpty(contact.get())) {
-      ToastUtils.show4("\u8bf7\u586b\u5199\u8054\u7cfb\u65b9\u5f0f");
+      ToastUtils.show("\u8bf7\u586b\u5199\u8054\u7cfb\u65b9\u5f0f");
       return false;
     }
     return true;

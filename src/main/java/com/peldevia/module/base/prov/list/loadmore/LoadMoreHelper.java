@@ -80,14 +80,14 @@ public class LoadMoreHelper {
                     if (debug)
                         Log.d(TAG, "reset() called with ! mEnableLoadMore");
                     if (isEmpty)
-                        setLoadingState2(LoadingFooterHolder.STATE_NOT_SHOW, "reset empty set load none");
+                        setLoadingState(LoadingFooterHolder.STATE_NOT_SHOW, "reset empty set load none");
                     return;
                 }
                 if (isEmpty) {
-                    setLoadingState2(LoadingFooterHolder.STATE_NOT_SHOW, "reset empty set load none");
+                    setLoadingState(LoadingFooterHolder.STATE_NOT_SHOW, "reset empty set load none");
                 } else {
                     if (loadingState == LoadingFooterHolder.STATE_NOT_SHOW)
-                        setLoadingState2(LoadingFooterHolder.STATE_IDLE, "reset not empty  set load idle");
+                        setLoadingState(LoadingFooterHolder.STATE_IDLE, "reset not empty  set load idle");
                 }
                 isDataFromNet = false;
             }
@@ -149,11 +149,11 @@ public class LoadMoreHelper {
     public void forceEnd() {
         // The end state blocks further loads until the list empties. Emptying resets the row to
         // hidden, and the next insert makes it idle.
-        setLoadingState2(LoadingFooterHolder.STATE_THE_END, "set force end");
+        setLoadingState(LoadingFooterHolder.STATE_THE_END, "set force end");
     }
 
     public void forceError() {
-        setLoadingState2(LoadingFooterHolder.STATE_NET_ERROR, "set force error");
+        setLoadingState(LoadingFooterHolder.STATE_NET_ERROR, "set force error");
     }
 
     /**
@@ -167,12 +167,12 @@ public class LoadMoreHelper {
         // change brings it back as idle.
         if (enableLoadMore != this.enableLoadMore) {
             this.enableLoadMore = enableLoadMore;
-            setLoadingState2(LoadingFooterHolder.STATE_NOT_SHOW, "setEnableLoadMore--" + enableLoadMore);
+            setLoadingState(LoadingFooterHolder.STATE_NOT_SHOW, "setEnableLoadMore--" + enableLoadMore);
         }
 
     }
 
-    private void setLoadingState2(int state, String debugResource) {
+    private void setLoadingState(int state, String debugResource) {
         if (debug)
             Log.d(TAG,
                     "setLoadingState: curr--> " + stateName(loadingState) + "--to--> " + stateName(state) + "  --from--> " + debugResource);
@@ -588,8 +588,8 @@ public class LoadMoreHelper {
             // wrapped list is not empty. The in-flight flag is cleared by the next data-change
             // notification, so each request must end with a change to the adapter's data.
             if (!isDataFromNet && loadingState != LoadingFooterHolder.STATE_THE_END && !emptyFlag) {
-                setLoadingState2(LoadingFooterHolder.STATE_LOADING, "onLoad more set ing");
-                // The flag must be set after setLoadingState2, not before. The item-change
+                setLoadingState(LoadingFooterHolder.STATE_LOADING, "onLoad more set ing");
+                // The flag must be set after setLoadingState, not before. The item-change
                 // notifications it sends reach reset2, which clears isDataFromNet, so setting it
                 // first would leave it false and let the next scroll start another request.
                 isDataFromNet = true;
