@@ -252,7 +252,7 @@ public class FeedbackFragment extends BaseFragment<DetailBinding, FeedbackViewMo
     }
 
     @Override
-    public void onFilterReset() {
+    public void close() {
         getActivity().onBackPressed();
     }
 

@@ -44,7 +44,7 @@ public class FeedbackViewModel extends BaseViewModel {
     interface FeedbackCallback {
         void onViewClick(View view);
 
-        void onFilterReset();
+        void close();
     }
 
     public void setCallback(FeedbackCallback callback) {
@@ -145,7 +145,7 @@ public class FeedbackViewModel extends BaseViewModel {
 
                                     public void handleResult(Boolean o) {
                                         ToastUtils.show("反馈成功");
-                                        callback.onFilterReset();
+                                        callback.close();
                                     }
                                 });
                     }

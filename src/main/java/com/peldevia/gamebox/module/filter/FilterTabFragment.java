@@ -171,7 +171,7 @@ public class FilterTabFragment extends BaseFragment<TabTopBinding, FilterTabView
     }
 
     @Override
-    public void onFilterReset() {
+    public void close() {
         // Resetting closes this screen with an OK result rather than clearing the pages in place.
         IntentUtils.finishOk(this);
     }

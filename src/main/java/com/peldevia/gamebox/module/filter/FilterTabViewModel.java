@@ -51,7 +51,7 @@ public class FilterTabViewModel extends BaseDownloadFragment {
     public void onResetClick(View view) {
         // Requires setListener to have been called first; FilterTabFragment does this in
         // prepareArguments.
-        listener.onFilterReset();
+        listener.close();
     }
 
     public void setListener(FilterTabView listener) {
@@ -59,6 +59,6 @@ public class FilterTabViewModel extends BaseDownloadFragment {
     }
 
     interface FilterTabView {
-        void onFilterReset();
+        void close();
     }
 }

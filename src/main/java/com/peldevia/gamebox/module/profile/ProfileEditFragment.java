@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Edits the nickname and avatar. The view model calls back into onFilterReset to pick an avatar
- * and into getContent to edit the nickname.
+ * Edits the nickname and avatar. The view model calls back into pickAvatar to pick an avatar
+ * and into editNickname to edit the nickname.
  */
 public class ProfileEditFragment extends BaseFragment<ItemHeaderBinding, ProfileEditViewModel> implements ProfileEditViewModel.ProfileEditView {
 
@@ -51,7 +51,7 @@ public class ProfileEditFragment extends BaseFragment<ItemHeaderBinding, Profile
      * first, and a grant re-enters this method.
      */
     @Override
-    public void onFilterReset() {
+    public void pickAvatar() {
         if (!hasStoragePermission()) {
             requestStoragePermission();
         }else{
@@ -66,7 +66,7 @@ public class ProfileEditFragment extends BaseFragment<ItemHeaderBinding, Profile
     }
 
     @Override
-    public void getContent() {
+    public void editNickname() {
         // Nickname dialog, prefilled with the current nickname.
         final com.qmuiteam.qmui.widget.dialog.b.a_2 builder = new com.qmuiteam.qmui.widget.dialog.b.a_2(getActivity());
         builder.b("修改昵称")
@@ -139,7 +139,7 @@ public class ProfileEditFragment extends BaseFragment<ItemHeaderBinding, Profile
             @Override
             public void onAction(List<String> list) {
                 // Granted: calling back in now finds the permission and goes on to the picker.
-                onFilterReset();
+                pickAvatar();
             }
         }).onDenied(new Action<List<String>>() {
             @Override

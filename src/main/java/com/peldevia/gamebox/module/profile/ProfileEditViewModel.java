@@ -27,12 +27,12 @@ public class ProfileEditViewModel extends BaseViewModel {
         /**
          * 显示选择头像
          */
-        void onFilterReset();
+        void pickAvatar();
 
         /**
          * 显示修改昵称
          */
-        void getContent();
+        void editNickname();
     }
 
     private ProfileEditView view;
@@ -67,14 +67,14 @@ public class ProfileEditViewModel extends BaseViewModel {
      * setView must have been called first, or this dereferences null.
      */
     public void onAvatarClick(View view){
-        this.view.onFilterReset();
+        this.view.pickAvatar();
     }
 
     /**
      * setView must have been called first, or this dereferences null.
      */
     public void onNicknameClick(View view){
-        this.view.getContent();
+        this.view.editNickname();
     }
 
     public void saveNickname(String nickname){

@@ -91,7 +91,7 @@ public class CommentEditFragment extends BaseFragment<SearchBarBinding, CommentE
     return 107;
   }
 
-  @Override public void onFilterReset() {
+  @Override public void close() {
     getActivity().onBackPressed();
   }
 
@@ -99,7 +99,7 @@ public class CommentEditFragment extends BaseFragment<SearchBarBinding, CommentE
    * Blank or whitespace-only text shows a toast and returns ""; callers treat "" as "do not
    * submit". Other text is returned untrimmed.
    */
-  @Override public String getContent() {
+  @Override public String getCommentText() {
     String content = binding.keywordInput.getText().toString();
     if (TextUtils.isEmpty(content.trim())) {
       ToastUtils.show("亲，评论内容不能为空");

@@ -36,7 +36,7 @@ public class CommentEditViewModel extends BaseViewModel {
   }
 
   public void onCancelClick(View view) {
-    this.view.onFilterReset();
+    this.view.close();
   }
 
   /**
@@ -44,7 +44,7 @@ public class CommentEditViewModel extends BaseViewModel {
    * setView must have been called before this runs.
    */
   public void onSubmitClick(View view) {
-    String content = this.view.getContent();
+    String content = this.view.getCommentText();
     if (TextUtils.isEmpty(content)) return;
 
     // The game id and the score are both sent as strings.
@@ -59,7 +59,7 @@ public class CommentEditViewModel extends BaseViewModel {
             EventBus.getDefault().post(new Comment()); // 通知评论列表刷新
             ToastUtils.show("评论成功");
 
-            CommentEditViewModel.this.view.onFilterReset();
+            CommentEditViewModel.this.view.close();
           }
         });
   }
@@ -93,8 +93,8 @@ public class CommentEditViewModel extends BaseViewModel {
 
   interface CommentEditView {
 
-    void onFilterReset();
+    void close();
 
-    String getContent();
+    String getCommentText();
   }
 }

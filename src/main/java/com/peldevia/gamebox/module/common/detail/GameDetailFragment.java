@@ -98,7 +98,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
         binding.mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onFilterReset();
+                close();
             }
         });
     }
@@ -224,7 +224,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
         }
     }
 
-    public void onFilterReset() {
+    public void close() {
         IntentUtils.finishOk(this);
     }
 
@@ -364,7 +364,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
     }
 
     @Override
-    public void getContent() {
+    public void startDownload() {
         DlClickHandler.create(this).onDownloadClick(viewModel.game.get());
     }
 

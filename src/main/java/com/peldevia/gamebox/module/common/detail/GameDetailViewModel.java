@@ -276,7 +276,7 @@ public class GameDetailViewModel extends BaseDownloadFragment {
     }
 
     public void onDownloadClick(View v) {
-        view.getContent();
+        view.startDownload();
     }
 
     public void onCommentClick(View v) {
@@ -287,7 +287,7 @@ public class GameDetailViewModel extends BaseDownloadFragment {
         void showVideoCount(boolean isShow);
         void showCommentCount(boolean isShow);
         void setupVideo(boolean showVideo);
-        void getContent();
+        void startDownload();
         void share();
         void openComments();
     }

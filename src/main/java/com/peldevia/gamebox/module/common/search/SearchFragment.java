@@ -258,13 +258,13 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
 
 
     @Override
-    public void onFilterReset() {
+    public void close() {
         // Reached from the presenter's back click. Ends the screen with an OK result.
         IntentUtils.finishOk(this);
     }
 
     @Override
-    public void getContent() {
+    public void confirmClearHistory() {
         // The first action only dismisses. The second dismisses and then clears the tag views, the
         // history list and the stored history through ensureListener.
         new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext())

@@ -69,9 +69,9 @@ public class SearchPresenter extends BaseDownloadFragment {
 
         void removeHistory2(int index);
 
-        void onFilterReset();
+        void close();
 
-        void getContent();
+        void confirmClearHistory();
 
         void clearHistoryViews();
     }
@@ -214,11 +214,11 @@ public class SearchPresenter extends BaseDownloadFragment {
     }
 
     public void onClearHistoryClick(View view) {
-        this.view.getContent();
+        this.view.confirmClearHistory();
     }
 
     public void onBackClick(View view) {
-        this.view.onFilterReset();
+        this.view.close();
     }
 
     public void onClearInputClick(View view) {

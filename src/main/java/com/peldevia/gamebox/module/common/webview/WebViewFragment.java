@@ -148,14 +148,14 @@ public class WebViewFragment extends BaseFragment<DownloadItemBinding, WebViewVi
     }
 
     @Override
-    public void onFilterReset() {
+    public void startDownload() {
         DlClickHandler.create(this).onDownloadClick(viewModel.apkInfo.get());
     }
 
 
 
     @Override
-    public void getContent() {
+    public void addShareButton() {
         topBar.a(R.drawable.b7,View.generateViewId()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,7 +46,7 @@ public class WebViewViewModel extends BaseDownloadFragment {
         }
 
         if(apkInfo.get()!=null||gameId!=0){
-            host.getContent();
+            host.addShareButton();
         }
     }
 
@@ -75,12 +75,12 @@ public class WebViewViewModel extends BaseDownloadFragment {
     }
 
     public void onDownloadClick(View view) {
-        host.onFilterReset();
+        host.startDownload();
     }
 
     interface WebViewHost {
-        void onFilterReset();
+        void startDownload();
 
-        void getContent();
+        void addShareButton();
     }
 }

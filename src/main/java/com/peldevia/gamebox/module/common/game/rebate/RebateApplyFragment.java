@@ -49,13 +49,13 @@ public class RebateApplyFragment extends BaseFragment<FeedbackBaseBinding, Rebat
   }
 
   @Override
-  public void onFilterReset() {
+  public void close() {
     // Called after a successful submit and ends the screen with an OK result.
     IntentUtils.finishOk(this);
   }
 
   @Override
-  public void getContent() {
+  public void pickDate() {
     // The picker opens on today's date.
     Calendar rightNow = Calendar.getInstance();
     int year = rightNow.get(Calendar.YEAR);

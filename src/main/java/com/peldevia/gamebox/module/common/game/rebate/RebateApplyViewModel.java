@@ -40,7 +40,7 @@ public class RebateApplyViewModel extends BaseViewModel {
 
   public void onDateClick(View view) {
     // Shows the date picker on the fragment. The chosen date comes back through rechargeDate.
-    this.view.getContent();
+    this.view.pickDate();
   }
 
   public void onSubmit(View view) {
@@ -57,7 +57,7 @@ public class RebateApplyViewModel extends BaseViewModel {
               public void onNext(Object o) {
                 ToastUtils.show("\u7533\u8bf7\u6210\u529f\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406");
                 // The screen closes only on a successful response.
-                RebateApplyViewModel.this.view.onFilterReset();
+                RebateApplyViewModel.this.view.close();
               }
             });
   }
@@ -99,7 +99,7 @@ public class RebateApplyViewModel extends BaseViewModel {
   }
 
   interface RebateApplyView{
-    void onFilterReset();
-    void getContent();
+    void close();
+    void pickDate();
   }
 }

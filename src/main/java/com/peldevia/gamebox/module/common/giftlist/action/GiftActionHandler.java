@@ -95,7 +95,7 @@ public class GiftActionHandler {
                 // In the detail page the download starts in place. Elsewhere the detail page opens
                 // with autoDownload true, so the download starts once the gift has loaded.
                 if (fragment instanceof GiftDetailFragment) {
-                    ((GiftDetailFragment) fragment).onFilterReset();
+                    ((GiftDetailFragment) fragment).downloadUnlessRunning();
                 } else {
                     GiftDetailFragment.start(fragment.getContext(), giftPackage.getId(), true);
                 }

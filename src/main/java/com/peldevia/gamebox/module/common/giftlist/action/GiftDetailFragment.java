@@ -34,7 +34,7 @@ public class GiftDetailFragment extends BaseFragment<ProgressItemBinding, GiftDe
     }
 
     @Override
-    public void onFilterReset() {
+    public void downloadUnlessRunning() {
         // Starts the download unless one is already running, so a repeated auto-download or
         // confirm does not restart it. The gift and its game must already be loaded.
         if (!viewModel.gift.get().getGame().getDlStates().equals(DlStates.downloading)) {
@@ -44,9 +44,9 @@ public class GiftDetailFragment extends BaseFragment<ProgressItemBinding, GiftDe
     }
 
     @Override
-    public void getContent() {
+    public void startDownload() {
 
-        // The download button passes the game through with no state check, unlike onFilterReset.
+        // The download button passes the game through with no state check, unlike downloadUnlessRunning.
         DlClickHandler.create(this).onDownloadClick(viewModel.gift.get().getGame());
     }
 

@@ -97,7 +97,7 @@ public class GiftDetailViewModel extends BaseDownloadFragment {
                         // Auto-download is on only when the page was opened with the flag true, as
                         // the use dialog does from the list.
                         if (autoDownload) {
-                            listener.onFilterReset();
+                            listener.downloadUnlessRunning();
                         }
                     }
 
@@ -118,7 +118,7 @@ public class GiftDetailViewModel extends BaseDownloadFragment {
     }
 
     public void onDownloadClick(View v) {
-        listener.getContent();
+        listener.startDownload();
 
     }
 
@@ -129,9 +129,9 @@ public class GiftDetailViewModel extends BaseDownloadFragment {
 
         void setTitle(String giftpackageTitle);
 
-        void onFilterReset();
+        void downloadUnlessRunning();
 
-        void getContent();
+        void startDownload();
     }
 
 }
