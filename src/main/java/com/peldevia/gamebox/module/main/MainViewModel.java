@@ -49,7 +49,7 @@ public class MainViewModel extends BaseDownloadFragment {
                         AppPrefs.saveHotSearch(strings);
                         // The vest request is chained here, so it only starts after the hot-search
                         // list arrives. If that request errors, no vest is fetched.
-                        ensureListener();
+                        loadVest();
 
                     }
 
@@ -60,7 +60,7 @@ public class MainViewModel extends BaseDownloadFragment {
                 });
     }
 
-    private void ensureListener() {
+    private void loadVest() {
         getApi(ApiService.class)
                 .getVest()
                 .compose(getIoTransformer())

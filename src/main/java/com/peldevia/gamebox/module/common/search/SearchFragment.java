@@ -266,7 +266,7 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
     @Override
     public void confirmClearHistory() {
         // The first action only dismisses. The second dismisses and then clears the tag views, the
-        // history list and the stored history through ensureListener.
+        // history list and the stored history through clearHistory.
         new com.qmuiteam.qmui.widget.dialog.b.b_2(getContext())
                 .b("清除所有搜索历史")
                 .a("清除搜索历史后无法恢复，确认要删除吗？")
@@ -280,7 +280,7 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
                     @Override
                     public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
                         dialog.dismiss();
-                        viewModel.ensureListener();
+                        viewModel.clearHistory();
                     }
                 })
                 .f();
@@ -329,7 +329,7 @@ public class SearchFragment extends BaseFragment<SearchPageBaseBinding, SearchPr
 
     @Override
     public void clearHistoryViews() {
-        // Paired with history.clear() in ensureListener.
+        // Paired with history.clear() in clearHistory.
         binding.tagLayout.removeAllViews();
     }
 

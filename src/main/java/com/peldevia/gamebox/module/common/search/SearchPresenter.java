@@ -256,7 +256,7 @@ public class SearchPresenter extends BaseDownloadFragment {
         AppPrefs.saveSearchHistory(history);
     }
 
-    public void ensureListener() {
+    public void clearHistory() {
         // Views, list and stored history are cleared together, so the tags never show entries the
         // list no longer holds.
         view.clearHistoryViews();

@@ -105,7 +105,7 @@ public class FilterPageViewModel extends BaseDownloadListFragment<DlApk> {
     public Observable<List<DlApk>> createObservable() {
         // Each null selection is sent as a null parameter, so that filter does not narrow the
         // query.
-        return DownloadFacade.fillDownloadInfos(ensureListener().getGames(versionId,
+        return DownloadFacade.fillDownloadInfos(api().getGames(versionId,
                 selectedType.get() == null ? null : selectedType.get().getId(),
                 selectedSize.get() == null ? null : selectedSize.get()
                         .getId(),
@@ -151,7 +151,7 @@ public class FilterPageViewModel extends BaseDownloadListFragment<DlApk> {
         listener.onRefreshRequested();
     }
 
-    private ApiService ensureListener() {
+    private ApiService api() {
         return getApi(ApiService.class);
     }
 

@@ -73,10 +73,10 @@ public class HomeViewModel extends BaseDownloadListFragment<Object> {
         page = 0;
         super.refresh();
         loadBanners();
-        ensureListener();
+        loadDownloadCount();
     }
 
-    private void ensureListener() {
+    private void loadDownloadCount() {
         DownloadFacade.queryAllDownloads(true)
                 .compose(getIoTransformer())
                 .compose(getLifecycleTransformer())
