@@ -25,8 +25,7 @@ public class CryptoUtils {
      */
     public static String decryptString(String text, String key) {
         try {
-            // Flag 2 is Base64.NO_WRAP.
-            byte[] cipherData = Base64.decode(text, 2);
+            byte[] cipherData = Base64.decode(text, Base64.NO_WRAP);
             if (cipherData.length < 48) {
                 return null;
             }
@@ -52,8 +51,7 @@ public class CryptoUtils {
     public static byte[] aesDecrypt(byte[] raw, byte[] iv, byte[] encrypted) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            // Mode 2 is Cipher.DECRYPT_MODE.
-            cipher.init(2, new SecretKeySpec(raw, "AES"), new IvParameterSpec(iv));
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(raw, "AES"), new IvParameterSpec(iv));
             return cipher.doFinal(encrypted);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
             e.printStackTrace();

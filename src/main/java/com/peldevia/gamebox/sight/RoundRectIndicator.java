@@ -3,6 +3,7 @@ package com.peldevia.gamebox.sight;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -54,8 +55,7 @@ public class RoundRectIndicator extends Drawable {
 
     @Override
     public int getOpacity() {
-        // 0 is PixelFormat.UNKNOWN.
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     @Override
