@@ -331,7 +331,7 @@ public class DownloadEngine extends DownloadListener4WithSpeed {
             Logger.debug(TAG, "sign|offer|apkid|" +
                     taskId + "]");
         } else {
-            dispatchTaskEnd(task, cause, realCause, (int) taskId);
+            dispatchTaskEnd(task, cause, realCause, taskId);
         }
     }
 

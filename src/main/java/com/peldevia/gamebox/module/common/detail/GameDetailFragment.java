@@ -276,7 +276,7 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
                 @Override
                 public void onClick(View v) {
                     if (player.p() == 0) {
-                        player.a((float) savedVolume);
+                        player.a(savedVolume);
                         ((ImageView) v).setImageDrawable(DisplayUtils.getDrawable(R.drawable.be));
                     } else {
                         player.a(0.0F);
@@ -342,8 +342,8 @@ public class GameDetailFragment extends BaseFragment<ItemLayoutBinding, GameDeta
             binding.mContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.mContainer.setPadding((int) 0,
-                            (int) (StatusBarUtils.getStatusBarHeight(getContext()) + binding.mToolbar.getHeight()),
+                    binding.mContainer.setPadding(0,
+                            StatusBarUtils.getStatusBarHeight(getContext()) + binding.mToolbar.getHeight(),
                             0, 0);
                 }
             });

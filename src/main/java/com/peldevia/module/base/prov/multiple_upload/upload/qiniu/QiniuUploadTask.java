@@ -197,7 +197,7 @@ public class QiniuUploadTask extends UploadTask {
                 }
             });
             //上传过程
-            UploadResult result = (UploadResult) createUploadObservable(item.path, keys, tokens, to).toFuture().get();
+            UploadResult result = createUploadObservable(item.path, keys, tokens, to).toFuture().get();
             String filePath = item.path;
             if (result.getResponseInfo().isOK()) {//上传文件成功
                 onFileFinished(filePath, result.getResponse().toString(), false);
