@@ -141,7 +141,6 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int pubStop = 0;
         // localize variables for thread safety
         // viewModel
         ErrorViewModel viewModel = this.viewModel;
@@ -183,7 +182,7 @@ public class MainErrorLayoutBindingImpl extends RoundButtonBinding {
                 }
 
                 // read viewModelShowRetry.get() ? View.VISIBLE : View.GONE
-                viewModelShowRetryViewVISIBLEViewGONE = ((viewModelShowRetryGet) ? (pubStop) : (8));
+                viewModelShowRetryViewVISIBLEViewGONE = ((viewModelShowRetryGet) ? (View.VISIBLE) : (View.GONE));
             }
 
             if ((dirtyFlags & 0x6L) != 0) {
