@@ -172,14 +172,14 @@ public class FragmentCommentTabBindingImpl extends RecyclerLayoutBinding  {
             mDirtyFlags = 0;
         }
         CommentListViewModel viewModel = this.viewModel;
-        android.databinding.ObservableBoolean flagA = null;
-        boolean flagAValue = false;
+        android.databinding.ObservableBoolean scrollTopShown = null;
+        boolean scrollTopShownValue = false;
         OnClickB viewModelOnActionClickCountLenVoid = null;
         OnClickA viewModelOnMoreClickCountLenVoid = null;
-        android.databinding.ObservableBoolean flagC = null;
-        boolean flagCValue = false;
-        android.databinding.ObservableBoolean flagB = null;
-        boolean flagBValue = false;
+        android.databinding.ObservableBoolean scrollTopVisible = null;
+        boolean scrollTopVisibleValue = false;
+        android.databinding.ObservableBoolean emptyVisible = null;
+        boolean emptyVisibleValue = false;
 
         // 0x18 means model or full invalidate. A null model leaves both listeners null, which
         // clears the handlers.
@@ -196,39 +196,39 @@ public class FragmentCommentTabBindingImpl extends RecyclerLayoutBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    flagA = viewModel.scrollTopShown;
+                    scrollTopShown = viewModel.scrollTopShown;
                 }
                 // Re-registering makes slot 0 follow viewModel.scrollTopShown. Passing null drops the old
                 // registration.
-                updateRegistration(0, flagA);
+                updateRegistration(0, scrollTopShown);
 
 
-                if (flagA != null) {
-                    flagAValue = flagA.get();
+                if (scrollTopShown != null) {
+                    scrollTopShownValue = scrollTopShown.get();
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    flagB = viewModel.emptyVisible;
+                    emptyVisible = viewModel.emptyVisible;
                 }
-                updateRegistration(1, flagB);
+                updateRegistration(1, emptyVisible);
 
 
-                if (flagB != null) {
-                    flagBValue = flagB.get();
+                if (emptyVisible != null) {
+                    emptyVisibleValue = emptyVisible.get();
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    flagC = viewModel.scrollTopVisible;
+                    scrollTopVisible = viewModel.scrollTopVisible;
                 }
-                updateRegistration(2, flagC);
+                updateRegistration(2, scrollTopVisible);
 
 
-                if (flagC != null) {
-                    flagCValue = flagC.get();
+                if (scrollTopVisible != null) {
+                    scrollTopVisibleValue = scrollTopVisible.get();
                 }
         }
         // The blocks below reuse the masks above, so a view is updated only when its value was
@@ -241,15 +241,15 @@ public class FragmentCommentTabBindingImpl extends RecyclerLayoutBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                com.peldevia.gamebox.utils.BindingUtils.animateVisibility(this.ivAvatar, flagAValue, 0);
+                com.peldevia.gamebox.utils.BindingUtils.animateVisibility(this.ivAvatar, scrollTopShownValue, 0);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-                com.peldevia.gamebox.utils.BindingUtils.animateVisibility(this.llContainer, flagBValue, 0);
+                com.peldevia.gamebox.utils.BindingUtils.animateVisibility(this.llContainer, emptyVisibleValue, 0);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                com.peldevia.gamebox.utils.BindingUtils.animateVisibility(this.ivEmpty, flagCValue, 0);
+                com.peldevia.gamebox.utils.BindingUtils.animateVisibility(this.ivEmpty, scrollTopVisibleValue, 0);
         }
         // This runs after this binding's own views on every pass, so the included layout's pending
         // bindings are flushed even when none of this binding's bits were set.

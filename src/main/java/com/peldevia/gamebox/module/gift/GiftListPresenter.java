@@ -123,13 +123,13 @@ public class GiftListPresenter extends BaseDownloadListFragment<Object> {
 	 * matches.
 	 */
 	private Giftpackage updateGift(Giftpackage giftpackage) {
-		Giftpackage solidly = findGift(giftpackage.getId());
-		if (solidly != null) {
-			solidly.setCode(giftpackage.getCode());
-			solidly.setCodeNum(giftpackage.getCodeNum());
-			solidly.setReceiveCodeNum(giftpackage.getReceiveCodeNum());
+		Giftpackage listed = findGift(giftpackage.getId());
+		if (listed != null) {
+			listed.setCode(giftpackage.getCode());
+			listed.setCodeNum(giftpackage.getCodeNum());
+			listed.setReceiveCodeNum(giftpackage.getReceiveCodeNum());
 		}
-		return solidly;
+		return listed;
 	}
 
 	private Giftpackage findGift(int id) {

@@ -181,20 +181,20 @@ public class HomeViewModel extends BaseDownloadListFragment<Object> {
      */
     private List<Object> buildItems(List<DlApk> content, Block block) {
         List<Object> rv = new ArrayList<>();
-        NotifyAllObservableArrayList<DlApk> slvs = new NotifyAllObservableArrayList<>();
-        slvs.addAll(content);
+        NotifyAllObservableArrayList<DlApk> games = new NotifyAllObservableArrayList<>();
+        games.addAll(content);
         switch (block.getType()) {
             case "style_home_1_gridview":
-                rv.add(new BlockCardSection(slvs, block));
+                rv.add(new BlockCardSection(games, block));
                 break;
             case "style_home_2_big_card":
                 // The section keeps every item, while extra holds all but the first. For example,
                 // 5 items give extra 4.
-                BlockCardSection cardSection0 = new BlockCardSection(slvs, block);
+                BlockCardSection cardSection0 = new BlockCardSection(games, block);
                 //extra 存放除第一个之外的游戏
                 NotifyAllObservableArrayList<DlApk> subList = new NotifyAllObservableArrayList<>();
-                for (int i = 1; i < slvs.size(); i++) {
-                    subList.add(slvs.get(i));
+                for (int i = 1; i < games.size(); i++) {
+                    subList.add(games.get(i));
                 }
                 cardSection0.extra = subList;
                 rv.add(cardSection0);
@@ -205,19 +205,19 @@ public class HomeViewModel extends BaseDownloadListFragment<Object> {
                 // The top up to three items go into the section and the rest become flat rows. For
                 // example, 10 items give a section of 3 plus 7 rows, and 2 items give a section of
                 // 2 and no rows.
-                int count = Math.min(3, slvs.size());
+                int count = Math.min(3, games.size());
                 for (int i = 0; i < count; i++) {
-                    firstThree.add(slvs.get(i));
+                    firstThree.add(games.get(i));
                 }
                 rv.add(new BlockCardSection(firstThree, block));
-                if (slvs.size() >= count) {
-                    List<DlApk> subList2 = slvs.subList(count, slvs.size());
+                if (games.size() >= count) {
+                    List<DlApk> subList2 = games.subList(count, games.size());
                     rv.addAll(subList2);
                 }
                 break;
             }
             case "style_home_4_cardview":
-                rv.add(new BlockCardSection(slvs, block));
+                rv.add(new BlockCardSection(games, block));
                 break;
             case "style_home_5_listview":
                 // The header section carries no items, and the content follows as individual rows.
