@@ -134,11 +134,11 @@ public class ItemMyRebateBindingImpl extends RebateItemBinding {
             // Cleared under the lock, so changes made during this pass schedule another pass.
             mDirtyFlags = 0;
         }
-        java.lang.String pROGRESS = null;
-        float rECHARGE = 0f;
+        java.lang.String progress = null;
+        float rechargeMoney = 0f;
         com.peldevia.gamebox.data.model.MyRebate rebate = this.mRebate;
-        long cREATE = 0;
-        java.lang.String gAME = null;
+        long createTime = 0;
+        java.lang.String gameName = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -147,48 +147,48 @@ public class ItemMyRebateBindingImpl extends RebateItemBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (rebate != null) {
-                    pROGRESS = rebate.getProgress();
+                    progress = rebate.getProgress();
                 }
 
             }
             if ((dirtyFlags & 0x25L) != 0) {
 
                 if (rebate != null) {
-                    rECHARGE = rebate.getRecharge_money();
+                    rechargeMoney = rebate.getRecharge_money();
                 }
             }
             if ((dirtyFlags & 0x23L) != 0) {
 
                 if (rebate != null) {
-                    gAME = rebate.getGame_name();
+                    gameName = rebate.getGame_name();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
 
                 if (rebate != null) {
-                    cREATE = rebate.getCreate_time();
+                    createTime = rebate.getCreate_time();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.peldevia.gamebox.module.credits.MyRebatePresenter.setStatusText(this.mProgressText, pROGRESS);
+            com.peldevia.gamebox.module.credits.MyRebatePresenter.setStatusText(this.mProgressText, progress);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mNameText, gAME);
+            TextViewBindingAdapter.setText(this.mNameText, gameName);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
             // Always two decimals in the default locale, so 12.5 becomes "12.50". A null rebate
             // shows "0.00".
-            TextViewBindingAdapter.setText(this.mMoneyText, java.lang.String.format("%.2f", Float.valueOf(rECHARGE)));
+            TextViewBindingAdapter.setText(this.mMoneyText, java.lang.String.format("%.2f", Float.valueOf(rechargeMoney)));
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            // A null rebate leaves cREATE at 0.
-            BindingUtils.bindDate(this.mTimeText, cREATE);
+            // A null rebate leaves createTime at 0.
+            BindingUtils.bindDate(this.mTimeText, createTime);
         }
     }
 }
