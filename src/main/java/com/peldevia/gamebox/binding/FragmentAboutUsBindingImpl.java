@@ -139,7 +139,7 @@ public class FragmentAboutUsBindingImpl extends ListBaseBinding
     protected void executeBindings()
     {
         boolean versionClickBoolean0 = false;
-        String versionClickAndroidVersion2061180Int2 = null;
+        String versionLabel = null;
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock. A change arriving mid-pass then sets fresh
         // bits and causes another pass instead of being lost.
@@ -174,8 +174,8 @@ public class FragmentAboutUsBindingImpl extends ListBaseBinding
         // The version label is constant, so only a full invalidation writes it.
         if ((dirtyFlags & 2) != 0)
         {
-            versionClickAndroidVersion2061180Int2 = "版本号：v 2.0.469";
-            TextViewBindingAdapter.setText(versionText, versionClickAndroidVersion2061180Int2);
+            versionLabel = "版本号：v 2.0.469";
+            TextViewBindingAdapter.setText(versionText, versionLabel);
         }
     }
 

@@ -284,7 +284,7 @@ public class FragmentWebViewerBindingImpl extends DownloadItemBinding {
         DownloadClickListener viewModelGame = null;
         String downloadInfoTitle = null;
         GameCategory version = null;
-        String versionTitleJava1Lang0 = null;
+        String versionName = null;
         DlStates downloadInfoDownloadState = null;
         long downloadInfoCurrentOffset = 0;
         String downloadInfoIconUrl = null;
@@ -292,7 +292,7 @@ public class FragmentWebViewerBindingImpl extends DownloadItemBinding {
         boolean isUpdate = false;
         boolean isInstalled = false;
         String downloadInfoHelperGetImageApi = null;
-        String versionTitleJava1Lang0JavaLangStringScoreViewAndroidStringScoreUnit = null;
+        String versionLabel = null;
 
         DlApk downloadInfo = null;
         int downloadInfoSize = 0;
@@ -371,13 +371,13 @@ public class FragmentWebViewerBindingImpl extends DownloadItemBinding {
 
                     if (version != null) {
                         // read version.name
-                        versionTitleJava1Lang0 = version.getName();
+                        versionName = version.getName();
                     }
                     // read version.name + "·"
-                    versionTitleJava1Lang0JavaLangStringScoreViewAndroidStringScoreUnit = versionTitleJava1Lang0 + "·";
+                    versionLabel = versionName + "·";
                     // The text is never empty, since "·" is always appended and a null name yields
                     // "null·". Visibility is therefore decided from the raw name.
-                    versionVisible = !StringUtils.isEmpty(versionTitleJava1Lang0);
+                    versionVisible = !StringUtils.isEmpty(versionName);
             }
             if ((dirtyFlags & 0x200dL) != 0) {
 
@@ -428,7 +428,7 @@ public class FragmentWebViewerBindingImpl extends DownloadItemBinding {
         }
         if ((dirtyFlags & 0x300fL) != 0) {
 
-            TextViewBindingAdapter.setText(this.versionView, versionTitleJava1Lang0JavaLangStringScoreViewAndroidStringScoreUnit);
+            TextViewBindingAdapter.setText(this.versionView, versionLabel);
             BindingUtils.animateVisibility(this.versionView, versionVisible, 0);
         }
         if ((dirtyFlags & 0x202dL) != 0) {
