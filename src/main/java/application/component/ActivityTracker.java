@@ -37,7 +37,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onGlobalException(com.peldevia.module.base.data.exception.RetrofitException e) {
         if (e.getKind() == com.peldevia.module.base.data.exception.RetrofitException.Kind.SERVER) {
             com.peldevia.module.base.data.model.ResponseBean bean = e.getServerError();
-            if (bean != null && bean.status == 1101
+            if (bean != null && bean.status == 1101 && currentActivity != null
                     //如果已经打开更新界面则不管
                     && !StringSetRegistry.getInstance().containsValue(FocusUpdateActivity.class.getName())) {
                 //如果是获取更新失败，直接回来就显示更新弹窗
