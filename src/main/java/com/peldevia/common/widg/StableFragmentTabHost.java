@@ -322,6 +322,7 @@ public class StableFragmentTabHost extends TabHost
 
     @Override
     public void dispatchWindowFocusChanged(boolean hasFocus) {
+        super.dispatchWindowFocusChanged(hasFocus);
         Log.d("TABHOST", "dispatchWindowFocusChanged() called with: hasFocus = [" + hasFocus + "]");
     }
 
