@@ -38,7 +38,7 @@ public class DownloadProgress {
     }
 
     public int getPercent() {
-        if (bytesRead == 0) {
+        if (bytesRead == 0 || contentLength <= 0) {
             return 0;
         } else if (bytesRead == contentLength) {
             return 100;

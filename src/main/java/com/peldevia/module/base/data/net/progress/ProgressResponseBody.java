@@ -51,14 +51,14 @@ public class ProgressResponseBody extends ResponseBody {
     private Source wrapSource(Source source, final long totalSize) {
         return new ForwardingSource(source) {
             long totalRead = 0L;
-            long lastUpdateTime = SystemClock.currentThreadTimeMillis();
+            long lastUpdateTime = SystemClock.elapsedRealtime();
 
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
                 long l = super.read(sink, byteCount);
                 totalRead += l == -1 ? 0 : l;
-                long curTime = SystemClock.currentThreadTimeMillis();
-                if ((curTime - lastUpdateTime) > updateInterval) {//100ms
+                long curTime = SystemClock.elapsedRealtime();
+                if (l == -1 || (curTime - lastUpdateTime) > updateInterval) {//100ms, and once at the end
                     lastUpdateTime = curTime;
                     DownloadManager.getInstance().onProgress2(tag, totalRead, totalSize);
                 }
