@@ -1,9 +1,12 @@
 package com.peldevia.module.base.prov.multiple_upload.upload;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.peldevia.module.base.prov.multiple_upload.db.UploadTaskParams;
@@ -66,8 +69,12 @@ public class UpLoadService extends Service {
     public void onCreate() {
         super.onCreate();
         // Running in the foreground keeps the service alive while uploads run in the background. 1
-        // is the notification id.
-        startForeground(1, new Notification());
+        // is the notification id; it needs a small icon, and from Android 8 on a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("upload", "上传", NotificationManager.IMPORTANCE_LOW));
+        }
+        startForeground(1, new NotificationCompat.Builder(this, "upload").setSmallIcon(android.R.drawable.stat_sys_upload).build());
         //是否手动设置过
         if (coreCount <= 0) {
             coreCount = Runtime.getRuntime().availableProcessors();

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.peldevia.common.text.AppContext;
 import com.peldevia.gamebox.AppDriver;
@@ -11,11 +16,13 @@ import com.peldevia.gamebox.UploadQueueExample;
 import com.peldevia.module.base.prov.multiple_upload.db.UploadDatabase;
 import com.peldevia.module.base.prov.multiple_upload.db.UploadTaskParams;
 import com.peldevia.module.base.prov.multiple_upload.upload.BroadcastData;
+import com.peldevia.module.base.prov.multiple_upload.upload.UpLoadService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -95,5 +102,14 @@ public class QiniuUploadTaskTest {
         assertTrue(kept.updateFiles.get(0).result, kept.updateFiles.get(0).result.contains("\"key\":\"t2-a.bin\""));
         assertEquals(gone, kept.updateFiles.get(1).path);
         assertEquals(BroadcastData.Status.IDLE, kept.updateFiles.get(1).status);
+    }
+
+    @Test
+    public void theServiceRunsInTheForegroundUnderAChannelWithAnIcon() {
+        UpLoadService service = Robolectric.buildService(UpLoadService.class).create().get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        NotificationManager manager = (NotificationManager) AppContext.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(notification.getSmallIcon() != null && notification.getChannelId() != null
+                && manager.getNotificationChannel(notification.getChannelId()) != null);
     }
 }
